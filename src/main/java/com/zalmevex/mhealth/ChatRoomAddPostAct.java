@@ -21,6 +21,7 @@ import com.zalmevex.mhealth.lib.ConnectionDetector;
 import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
+import com.zalmevex.mhealth.util.AppConstants;
 import com.zalmevex.mhealth.util.UtilConfig;
 
 import java.util.ArrayList;
@@ -56,7 +57,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
 
     private JSONObject jsonData;
 
-    private static final String URL = "https://api.example/api/v1/messages";
+    private static final String URL = AppConstants.DOMAIN + "api/v1/messages";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -27,6 +27,7 @@ import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.LoadMoreListView;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -82,7 +83,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
      */
     private boolean isFromComment = false;
 
-    private static final String URL = "https://api.example/api/v1/messages?";
+    private static final String URL = AppConstants.DOMAIN + "api/v1/messages?";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -375,6 +376,13 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
                 adapter = new TopicPostListAdapter(activity,
                         0, postList);
                 lv.setAdapter(adapter);
+
+                ((LoadMoreListView) lv).setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+                    @Override
+                    public void onLoadMore() {
+                        new GetTopicPosts(topicId, LOAD_MORE).execute();
+                    }
+                });
 
                 lv.setOnScrollListener(new AbsListView.OnScrollListener() {
                     @Override

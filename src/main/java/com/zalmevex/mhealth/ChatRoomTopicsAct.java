@@ -29,6 +29,7 @@ import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.LoadMoreListView;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,7 +54,7 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
     private ArrayList<Topic> topicList;
     private int catId;
 
-	private static final String URL = "https://api.staging.example/api/v1/topics?";
+	private static final String URL = AppConstants.DOMAIN + "api/v1/topics?";
 	private int page;
 	private boolean conn, showDialog = true;
 	private SwipeRefreshLayout swipeLayout;
@@ -334,6 +335,13 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 					}
 				});
 				
+				((LoadMoreListView) lv).setOnLoadMoreListener(new LoadMoreListView.OnLoadMoreListener() {
+					@Override
+					public void onLoadMore() {
+						new GetCategoryTopics(catId, LOAD_MORE).execute();
+					}
+				});
+
 		        lv.setOnScrollListener(new AbsListView.OnScrollListener() {
 					@Override
 					public void onScrollStateChanged(AbsListView view, int scrollState) {}

@@ -19,6 +19,7 @@ import com.android.volley.NetworkResponse;
 import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -90,7 +91,7 @@ public class FreebiesAct extends AppCompatActivity {
         pd.setCancelable(false);
         pd.show();
 
-        new CustomRequest(Request.Method.GET, URL, null, null,
+        Volley.newRequestQueue(this).add(new CustomRequest(Request.Method.GET, URL, null, null,
                 new Response.Listener<JSONArray>() {
                     @Override
                     public void onResponse(JSONArray response) {
@@ -148,7 +149,7 @@ public class FreebiesAct extends AppCompatActivity {
                 }
                 Log.d("error",error.toString());
             }
-        });
+        }));
     }
 
     /**

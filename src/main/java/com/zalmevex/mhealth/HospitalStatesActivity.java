@@ -23,6 +23,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalmevex.mhealth.adapter.HospitalListAdapter;
 import com.zalmevex.mhealth.db.DatabaseHelper;
 
 public class HospitalStatesActivity extends AppCompatActivity implements LoaderManager.LoaderCallbacks<Cursor> {
@@ -71,7 +72,12 @@ public class HospitalStatesActivity extends AppCompatActivity implements LoaderM
             public void onItemClick(AdapterView<?> parent, View view,
                     int position, long id) {
                 
-                Toast.makeText(HospitalStatesActivity.this, "state", Toast.LENGTH_LONG).show();
+                Cursor c = (Cursor) parent.getItemAtPosition(position);
+                String state = c.getString(c.getColumnIndex("hospitalState"));
+                tvStateTitle.setText(state);
+                tvStateTitle.setVisibility(View.VISIBLE);
+                hospitalListe.setOnItemClickListener(null);
+                hospitalListe.setAdapter(new HospitalListAdapter(HospitalStatesActivity.this, 0, dbh.fetchHospitalsByState(state)));
                 
             }
         });

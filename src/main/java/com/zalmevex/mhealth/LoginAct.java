@@ -289,9 +289,7 @@ public class LoginAct extends AppCompatActivity {
                                         phone);
                             }
                         }
-                        Intent x = new Intent(LoginAct.this, MainActivity.class);
-                        startActivity(x);
-                        finish();
+                        loginUser();
                     } else {
 
                         Toast.makeText(LoginAct.this,

@@ -115,8 +115,9 @@ public class ManageSubActivity extends AppCompatActivity implements
 	@Override
 	public Loader<Cursor> onCreateLoader(int id, Bundle args) {
 		CursorLoader cursorLoader = new CursorLoader(this,
-				ServiceContentProvider.CONTENT_URI, projection, null, null,
-				null);
+				ServiceContentProvider.CONTENT_URI, projection,
+				category != null ? "serviceCategory=?" : null,
+				category != null ? new String[] { category } : null, null);
 		return cursorLoader;
 	}
 

@@ -116,7 +116,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 			
 			viewHolder.categoryBtn.setImageResource(R.drawable.sex_fertility);
 		}
-		else if(menu.equals("AIRTEL INSURANCE")){
+		else if(menu.equals("ACME INSURANCE")){
 			
 			viewHolder.categoryBtn.setImageResource(R.drawable.airtel_insurance);
 		}
@@ -208,7 +208,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
                         // Age confirmation before the subscription options
                         showAgeDisclaimerDialog();
                     }
-                    else if(menu.equals("AIRTEL INSURANCE")){
+                    else if(menu.equals("ACME INSURANCE")){
 
                         // A bare '#' in a URI starts a fragment and would be cut from the dialled
                         // code. Encoding gives "tel:*259%23", so the full code reaches the dialer.
@@ -313,7 +313,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
                         // Age confirmation before the subscription options
                         showAgeDisclaimerDialog();
                     }
-                    else if(menu.equals("AIRTEL INSURANCE")){
+                    else if(menu.equals("ACME INSURANCE")){
 
                         String encodedHash = Uri.encode("#");
 

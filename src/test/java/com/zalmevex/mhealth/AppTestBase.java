@@ -1,0 +1,109 @@
+package com.zalmevex.mhealth;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.zalmevex.mhealth.db.DatabaseHelper;
+
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import standin.BackendServer;
+import standin.Billing;
+
+/**
+ * Starts the server stand-in on a free port for each test and points the app's proxy setting at
+ * it; helpers wait on the paused main looper.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+
+    protected BackendServer server;
+
+    @Before
+    public void startServer() {
+        DatabaseHelper.instanca = null;
+        server = BackendServer.start(0);
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+        System.setProperty("http.proxyPort", "1");
+        DatabaseHelper.instanca = null;
+    }
+
+    /** Billing that charges, set by test code only. */
+    protected void billingPaid() {
+        server.setBilling(new Billing() {
+            @Override
+            public boolean charge(String phone, String serviceId) {
+                return true;
+            }
+        });
+    }
+
+    protected static void waitFor(BooleanSupplier done) {
+        long deadline = System.currentTimeMillis() + 15000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    protected static <T extends Activity> T launch(Class<T> cls) {
+        return launch(new Intent(RuntimeEnvironment.getApplication(), cls));
+    }
+
+    @SuppressWarnings("unchecked")
+    protected static <T extends Activity> T launch(Intent intent) {
+        try {
+            Class<T> cls = (Class<T>) Class.forName(intent.getComponent().getClassName());
+            T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            shadowOf(Looper.getMainLooper()).idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The next activity the app started, or null. */
+    protected static Intent nextStarted() {
+        Application app = RuntimeEnvironment.getApplication();
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Waits for a FireDialogFragment (a platform AlertDialog) and returns its message. */
+    protected static String awaitDialogMessage() {
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        return shadowOf(dialog).getMessage().toString();
+    }
+
+    protected static String string(int id) {
+        return RuntimeEnvironment.getApplication().getString(id);
+    }
+}
