@@ -6,8 +6,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.zalmevex.mhealth.db.DatabaseHelper;
 
@@ -96,11 +98,48 @@ public abstract class AppTestBase {
         return shadowOf(app).getNextStartedActivity();
     }
 
-    /** Waits for a FireDialogFragment (a platform AlertDialog) and returns its message. */
+    /** Waits until the app starts an activity of cls and returns its intent. */
+    protected static Intent awaitStarted(Class<?> cls) {
+        Intent[] got = new Intent[1];
+        waitFor(() -> {
+            for (Intent i; (i = nextStarted()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) {
+                    got[0] = i;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return got[0];
+    }
+
+    /**
+     * Waits for a FireDialogFragment (a platform AlertDialog, not a progress dialog) and returns
+     * its message.
+     */
     protected static String awaitDialogMessage() {
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null
+                && !(ShadowAlertDialog.getLatestAlertDialog() instanceof ProgressDialog));
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         return shadowOf(dialog).getMessage().toString();
+    }
+
+    protected static void type(Activity act, int id, String text) {
+        ((TextView) act.findViewById(id)).setText(text);
+    }
+
+    protected static final String PHONE = "08031112222";
+    protected static final String PASSWORD = "secret1";
+
+    /** Signs in through LoginAct as a user the stand-in knows; returns the login screen. */
+    protected LoginAct logIn() {
+        server.addUser("Ada", "Obi", PHONE, PASSWORD);
+        LoginAct login = launch(LoginAct.class);
+        type(login, R.id.etLoginEmail, PHONE);
+        type(login, R.id.etLoginPassword, PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        awaitStarted(MainActivity.class);
+        return login;
     }
 
     protected static String string(int id) {

@@ -7,8 +7,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -56,5 +58,32 @@ public class HomeScreenTest extends AppTestBase {
         ShadowDialog.reset();
         launch(MainActivity.class);
         assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    /** The laid-out grid tile that carries this label. */
+    static View tile(MainActivity main, String label) {
+        RecyclerView grid = (RecyclerView) main.findViewById(R.id.recycler_viewm);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 480, 4000);
+        for (int i = 0; i < grid.getAdapter().getItemCount(); i++) {
+            View v = grid.findViewHolderForAdapterPosition(i).itemView;
+            if (label.equals(((TextView) v.findViewById(R.id.textMenu)).getText().toString())) {
+                return v;
+            }
+        }
+        throw new AssertionError("no tile " + label);
+    }
+
+    @Test
+    public void insuranceTileShowsItsIconAndDialsTheUssdCode() {
+        View tile = tile(launch(MainActivity.class), "ACME INSURANCE");
+        ImageView icon = (ImageView) tile.findViewById(R.id.btnAPPMenu);
+        assertEquals(R.drawable.airtel_insurance, shadowOf(icon.getDrawable()).getCreatedFromResId());
+
+        tile.performClick();
+        Intent call = nextStarted();
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:*259%23", call.getDataString());
     }
 }

@@ -40,10 +40,6 @@ public class Post implements Message {
         this.publishDateTime = publishDateTime;
     }
 
-    public Topic getTopic() {
-        return topic;
-    }
-
     public void setTopic(Topic topic) {
         this.topic = topic;
     }
