@@ -21,7 +21,6 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.zalmevex.mhealth.adapter.HospitalListAdapter;
 import com.zalmevex.mhealth.db.DatabaseHelper;
