@@ -19,6 +19,7 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
 import com.zalmevex.mhealth.db.LocalStore;
 import com.zalmevex.mhealth.domain.Doctor;
 import com.zalmevex.mhealth.domain.ItemValues;
@@ -200,6 +201,7 @@ public class DoctorProfileAct extends AppCompatActivity {
                 startActivity(helpChatIntent);
                 break;
             case R.id.menuLogout:
+                DatabaseHelper.getInstance(this).deleteActiovationData();
                 Intent intent = new Intent(this, MainActivity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -11,6 +11,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
+
 /**
  * Shows one of six bundled FAQ pages, chosen by the int extra "type".
  */
@@ -107,6 +109,7 @@ public class FaqActivity extends AppCompatActivity {
                 startActivity(helpChatIntent);
                 break;
             case R.id.menuLogout:
+                DatabaseHelper.getInstance(this).deleteActiovationData();
                 Intent intent = new Intent(this, MainActivity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -13,6 +13,7 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.zalmevex.mhealth.async.CustomRequest;
+import com.zalmevex.mhealth.db.DatabaseHelper;
 import com.zalmevex.mhealth.domain.HealthTip;
 import com.zalmevex.mhealth.lib.ConnectionDetector;
 import com.android.volley.NetworkResponse;
@@ -220,6 +221,7 @@ public class FreebiesAct extends AppCompatActivity {
                 startActivity(helpChatIntent);
                 break;
             case R.id.menuLogout:
+                DatabaseHelper.getInstance(this).deleteActiovationData();
                 Intent intent = new Intent(this, MainActivity.class);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -289,6 +289,7 @@ public class GiftedSubscriptionListActivity extends AppCompatActivity implements
 				break;
 
 			case R.id.menuLogout:
+				DatabaseHelper.getInstance(this).deleteActiovationData();
 				Intent intent = new Intent(this, MainActivity.class);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);

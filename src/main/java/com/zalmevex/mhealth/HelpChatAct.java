@@ -400,6 +400,7 @@ public class HelpChatAct extends AppCompatActivity {
 
             case R.id.menuLogout:
                 // logout clicked
+                dbh.deleteActiovationData();
 
                 intentData = new Intent(HelpChatAct.this, MainActivity.class);
 

@@ -170,6 +170,7 @@ public class HospitalStatesActivity extends AppCompatActivity implements LoaderM
 
             case R.id.menuLogout:
                 // logout clicked
+                dbh.deleteActiovationData();
 
                 intentData = new Intent(HospitalStatesActivity.this, MainActivity.class);
 

@@ -9,6 +9,8 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
+
 public class ImportanceAct extends AppCompatActivity {
 
     @Override
@@ -83,6 +85,7 @@ public class ImportanceAct extends AppCompatActivity {
 
             case R.id.menuLogout:
                 // logout clicked
+                DatabaseHelper.getInstance(this).deleteActiovationData();
 
                 intentData = new Intent(ImportanceAct.this, MainActivity.class);
 

@@ -178,6 +178,7 @@ public class ManageSubActivity extends AppCompatActivity implements
 			break;
 
 		case R.id.menuLogout:
+			dbh.deleteActiovationData();
 			Intent intent = new Intent(this, MainActivity.class);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK

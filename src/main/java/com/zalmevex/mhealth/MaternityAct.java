@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
+
 public class MaternityAct extends AppCompatActivity {
 
 	private WebView wvTerms;
@@ -81,6 +83,7 @@ public class MaternityAct extends AppCompatActivity {
 			break;
 
 		case R.id.menuLogout:
+			DatabaseHelper.getInstance(this).deleteActiovationData();
 			Intent intent = new Intent(this, MainActivity.class);
 			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK

@@ -19,6 +19,7 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
 import com.zalmevex.mhealth.db.LocalStore;
 import com.zalmevex.mhealth.domain.ItemValues;
 import com.zalmevex.mhealth.lib.ConnectionDetector;
@@ -176,6 +177,7 @@ public class ReminderAct extends AppCompatActivity {
                 startActivity(i);
                 break;
             case R.id.menuLogout:
+                DatabaseHelper.getInstance(this).deleteActiovationData();
                 Intent intent1 = new Intent(this, MainActivity.class);
                 if (Build.VERSION.SDK_INT >= 11) {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);

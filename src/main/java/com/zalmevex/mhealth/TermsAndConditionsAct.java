@@ -10,6 +10,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
+import com.zalmevex.mhealth.db.DatabaseHelper;
+
 public class TermsAndConditionsAct extends AppCompatActivity {
 	private WebView wvTerms;
 	
@@ -71,6 +73,7 @@ public class TermsAndConditionsAct extends AppCompatActivity {
                 break;
 		    case R.id.menuLogout:
 		    	// go back to the main screen, clearing the activity stack
+		    	DatabaseHelper.getInstance(this).deleteActiovationData();
 		    	Intent intent = new Intent(this, MainActivity.class);
 				if(Build.VERSION.SDK_INT >= 11) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

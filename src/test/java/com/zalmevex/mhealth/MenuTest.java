@@ -70,11 +70,12 @@ public class MenuTest extends AppTestBase {
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
         assertTrue(main.isFinishing());
 
-        // the same menu on an inner screen
-        MeetTheDoctorAct doctors = launch(MeetTheDoctorAct.class);
-        signedIn(doctors);
-        doctors.onOptionsItemSelected(menuItem(doctors, R.id.menuLogout));
-        assertFalse(db.isActivationDataSaved());
-        assertEquals(MainActivity.class.getName(), opened());
+        // the same menu on inner screens
+        for (Activity inner : new Activity[] {launch(MeetTheDoctorAct.class), launch(FaqActivity.class)}) {
+            signedIn(inner);
+            inner.onOptionsItemSelected(menuItem(inner, R.id.menuLogout));
+            assertFalse(inner.getLocalClassName(), db.isActivationDataSaved());
+            assertEquals(MainActivity.class.getName(), opened());
+        }
     }
 }
