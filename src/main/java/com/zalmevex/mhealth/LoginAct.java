@@ -96,6 +96,7 @@ public class LoginAct extends AppCompatActivity {
         } else {
             newDeviceflag = true;
         }
+        cursor.close();
 
         conn = cd.isNetworkAvailable();
 
@@ -245,7 +246,7 @@ public class LoginAct extends AppCompatActivity {
                         "GET", params);
 
             } catch (Exception e) {
-
+                json = null;
             }
             return null;
         }
@@ -298,6 +299,11 @@ public class LoginAct extends AppCompatActivity {
                     }
                 }
             } catch (Exception e) {
+                pDialog.dismiss();
+                if (json == null)
+                    startErrorAct(0, act);
+                else
+                    FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_login_error), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
         }
 

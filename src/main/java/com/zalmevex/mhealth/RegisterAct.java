@@ -183,7 +183,7 @@ public class RegisterAct extends AppCompatActivity {
 				params.add(new BasicNameValuePair("password", txtPassword));
 				json = jParser.makeHttpRequest(USER_MODEL, "GET", params);
 			} catch (Exception e) {
-				
+				json = null;
 			}
 			return null;
 		}
@@ -222,7 +222,11 @@ public class RegisterAct extends AppCompatActivity {
 					Toast.makeText(RegisterAct.this, "Error Processing Data", Toast.LENGTH_LONG).show();
 				}
 			}catch(Exception e){
-				
+				pDialog.dismiss();
+				if(json == null)
+					startErrorAct(0, act);
+				else
+					Toast.makeText(RegisterAct.this, "Error Processing Data", Toast.LENGTH_LONG).show();
 			}
 		}
 		

@@ -98,7 +98,9 @@ public class VerifyActivity extends AppCompatActivity {
 	@Override
 	public boolean onTouchEvent(MotionEvent event) {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-		imm.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), 0);
+		View focused = getCurrentFocus();
+		if(focused != null)
+			imm.hideSoftInputFromWindow(focused.getWindowToken(), 0);
 		return true;
 	}
 
@@ -146,7 +148,10 @@ public class VerifyActivity extends AppCompatActivity {
 					VerifyActivity.this.startActivity(mainIntent);
 					VerifyActivity.this.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 				}else{Toast.makeText(VerifyActivity.this, "Verification Failed!!!", Toast.LENGTH_LONG).show();}			
-			}catch(Exception e){}
+			}catch(Exception e){
+				pDialog.dismiss();
+				Toast.makeText(VerifyActivity.this, "Verification Failed!!!", Toast.LENGTH_LONG).show();
+			}
 		}
 	}
 }

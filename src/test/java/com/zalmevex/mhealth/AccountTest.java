@@ -1,6 +1,7 @@
 package com.zalmevex.mhealth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.ProgressDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.view.MotionEvent;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.ViewGroup;
@@ -183,5 +185,28 @@ public class AccountTest extends AppTestBase {
         } finally {
             background.shutdownNow();
         }
+    }
+
+    @Test
+    public void failedLoginRegisterOrVerifyRequestClosesTheProgressAndSaysSo() {
+        server.stop();
+        LoginAct login = launch(LoginAct.class);
+        type(login, R.id.etLoginEmail, PHONE);
+        type(login, R.id.etLoginPassword, PASSWORD);
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(0, awaitStarted(ErrorAct.class).getIntExtra("type", -1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        registerForm("08035550005", "pw1234", "pw1234");
+        assertEquals(0, awaitStarted(ErrorAct.class).getIntExtra("type", -1));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+        VerifyActivity verify = launch(new Intent(RuntimeEnvironment.getApplication(), VerifyActivity.class)
+                .putExtra("phonenumber", "2348035550005"));
+        verify.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        type(verify, R.id.etPin, "1234");
+        findButton(verify.getWindow().getDecorView(), "Verify").performClick();
+        waitFor(() -> "Verification Failed!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }

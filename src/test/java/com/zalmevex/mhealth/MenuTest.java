@@ -71,7 +71,8 @@ public class MenuTest extends AppTestBase {
         assertTrue(main.isFinishing());
 
         // the same menu on inner screens
-        for (Activity inner : new Activity[] {launch(MeetTheDoctorAct.class), launch(FaqActivity.class)}) {
+        for (Activity inner : new Activity[] {launch(MeetTheDoctorAct.class), launch(FaqActivity.class),
+                launch(MaternityAct.class)}) {
             signedIn(inner);
             inner.onOptionsItemSelected(menuItem(inner, R.id.menuLogout));
             assertFalse(inner.getLocalClassName(), db.isActivationDataSaved());

@@ -509,6 +509,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			
 			delay = c.getLong(c.getColumnIndex(TSP_DELAY));
 		}
+		c.close();
 		
 		return delay;		
 	}
@@ -573,6 +574,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 			ad.setPassword(c.getString(c.getColumnIndex(AD_PASSWORD)));
 			ad.setToken(c.getString(c.getColumnIndex(AD_TOKEN)));
 		}
+		c.close();
 		
 		return ad;		
 	}
@@ -591,6 +593,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
 		}
 		else
 		{
+			c.close();
 			return false;
 		}
 	}
