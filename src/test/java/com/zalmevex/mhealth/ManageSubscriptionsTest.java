@@ -130,6 +130,28 @@ public class ManageSubscriptionsTest extends AppTestBase {
     }
 
     @Test
+    public void manageListRequestThatFailsIsReportedAndChangesNothing() {
+        DatabaseHelper dbh = DatabaseHelper.getInstance(RuntimeEnvironment.getApplication());
+        ServiceItem hypertension = stored(8), cancer = stored(13);
+        hypertension.setPhoneNum(PHONE);
+        hypertension.setSubscribed(true);
+        dbh.updateServicSubscription(hypertension);
+        cancer.setPhoneNum(PHONE);
+        dbh.updateServicSubscription(cancer);
+
+        ManageSubscriptionsAct act = launch(ManageSubscriptionsAct.class);
+        ListView lv = (ListView) act.findViewById(R.id.manageList);
+        server.stop();
+        row(lv, "Hypertension").findViewById(R.id.btnServiceUnsubscribe).performClick();
+        row(lv, "Cancer").findViewById(R.id.btnServiceSubscribe).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(string(R.string.system_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(showsUnsubscribe(lv, "Hypertension") && stored(8).isSubscribed());
+        assertFalse(showsUnsubscribe(lv, "Cancer") || stored(13).isSubscribed());
+    }
+
+    @Test
     public void manageListWithoutAStoredPhoneSubscribesThroughTheFormAndShowsItOnReturn() {
         billingPaid();
         ActivityController<ManageSubscriptionsAct> controller = Robolectric.buildActivity(ManageSubscriptionsAct.class)

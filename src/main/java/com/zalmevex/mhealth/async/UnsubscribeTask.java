@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.os.AsyncTask;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.zalmevex.mhealth.R;
 import com.zalmevex.mhealth.db.LocalStore;
@@ -61,7 +62,7 @@ public class UnsubscribeTask extends AsyncTask<Integer, String, ItemValues> {
         qparams.add(new BasicNameValuePair("category", String.valueOf(categoryId)));
         qparams.add(new BasicNameValuePair("phone", serviceItem.getPhoneNum()));
         qparams.add(new BasicNameValuePair("os", "android"));
-        ItemValues ivResults = new ItemValues();
+        ItemValues ivResults = new ItemValues("0", null);
 
         try{
             JSONObject json = parser.makeHttpRequest(URL, "GET", qparams);
@@ -89,6 +90,9 @@ public class UnsubscribeTask extends AsyncTask<Integer, String, ItemValues> {
         super.onPostExecute(result);
         if (pd != null) {
             pd.dismiss();
+        }
+        if (message == null) {
+            Toast.makeText(act, R.string.system_error, Toast.LENGTH_SHORT).show();
         }
     }
 
