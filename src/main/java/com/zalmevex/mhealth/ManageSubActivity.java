@@ -318,7 +318,7 @@ public class ManageSubActivity extends AppCompatActivity implements
 						"GET", params);
 
 			} catch (Exception e) {
-
+				unsubscription_json = null;
 			}
 			return null;
 		}
@@ -362,7 +362,10 @@ public class ManageSubActivity extends AppCompatActivity implements
 				}
 
 			} catch (Exception e) {
-
+				pDialog.dismiss();
+				Toast.makeText(getApplicationContext(),
+						"UnSubscription Failed", Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 
@@ -407,7 +410,7 @@ public class ManageSubActivity extends AppCompatActivity implements
 						"GET", params);
 
 			} catch (Exception e) {
-
+				subscription_json = null;
 			}
 			return null;
 		}
@@ -451,7 +454,10 @@ public class ManageSubActivity extends AppCompatActivity implements
 				}
 
 			} catch (Exception e) {
-
+				pDialog.dismiss();
+				Toast.makeText(getApplicationContext(),
+						"Subscription Failed", Toast.LENGTH_SHORT)
+						.show();
 			}
 		}
 

@@ -27,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class ManageSubscriptionsTest extends AppTestBase {
@@ -82,6 +83,27 @@ public class ManageSubscriptionsTest extends AppTestBase {
         waitFor(() -> !showsUnsubscribe(lv, "General Health"));
         assertEquals("Unsubscribed successfully", ShadowToast.getTextOfLatestToast());
         assertFalse(stored(1).isSubscribed());
+    }
+
+    @Test
+    public void mySubscriptionsRequestThatFailsIsReportedAndChangesNothing() {
+        billingPaid();
+        ListView lv = (ListView) launch(ManageSubActivity.class).findViewById(R.id.managesubList);
+        row(lv, "General Health").findViewById(R.id.btnServiceSubscribe).performClick();
+        waitFor(() -> showsUnsubscribe(lv, "General Health"));
+
+        server.stop();
+        for (String[] tap : new String[][] {{"Hypertension", "Subscription Failed"},
+                {"General Health", "UnSubscription Failed"}}) {
+            ShadowToast.reset();
+            row(lv, tap[0]).findViewById(showsUnsubscribe(lv, tap[0]) ? R.id.btnServiceUnsubscribe
+                    : R.id.btnServiceSubscribe).performClick();
+            waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertEquals(tap[1], ShadowToast.getTextOfLatestToast());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        }
+        assertFalse(showsUnsubscribe(lv, "Hypertension") || stored(8).isSubscribed());
+        assertTrue(showsUnsubscribe(lv, "General Health") && stored(1).isSubscribed());
     }
 
     @Test
