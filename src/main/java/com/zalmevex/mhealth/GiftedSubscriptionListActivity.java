@@ -201,6 +201,7 @@ public class GiftedSubscriptionListActivity extends AppCompatActivity implements
 						"GET", params);
 
 			} catch (Exception e) {
+				unsubscription_json = null;
 			}
 
 			return null;
@@ -235,6 +236,8 @@ public class GiftedSubscriptionListActivity extends AppCompatActivity implements
 				}
 
 			} catch (Exception e) {
+				pDialog.dismiss();
+				Toast.makeText(getApplicationContext(), "UnSubscription Failed", Toast.LENGTH_SHORT).show();
 			}
 		}
 	}

@@ -21,6 +21,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class GiftTest extends AppTestBase {
@@ -103,6 +104,25 @@ public class GiftTest extends AppTestBase {
         assertEquals(List.of("13|Cancer|08037654321|1"), gifts());
         assertEquals("Gifted to 08037654321", ((TextView) giftList(list).getChildAt(0)
                 .findViewById(R.id.txtGiftServiceMobile)).getText().toString());
+    }
+
+    @Test
+    public void failedUnsubscribeIsReportedAndKeepsTheGift() {
+        billingPaid();
+        GiftedSubscriptionActivity giftAct = openGift();
+        gift(giftAct, "Hypertension", "08031234567");
+        gift(giftAct, "Cancer", "08037654321");
+        GiftedSubscriptionListActivity list = launch(GiftedSubscriptionListActivity.class);
+        giftList(list).getChildAt(0).findViewById(R.id.btnGiftServiceUnsubscribe).performClick();
+        waitFor(() -> giftList(list).getCount() == 1);
+
+        server.stop();
+        ShadowToast.reset();
+        giftList(list).getChildAt(0).findViewById(R.id.btnGiftServiceUnsubscribe).performClick();
+        waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals("UnSubscription Failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("13|Cancer|08037654321|1"), gifts());
     }
 
     @Test
