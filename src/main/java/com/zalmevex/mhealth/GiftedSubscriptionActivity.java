@@ -181,6 +181,10 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 
 							Toast.makeText(GiftedSubscriptionActivity.this, "Enter Phone Number", Toast.LENGTH_LONG).show();
 
+						} else if (selectedServiceId == 0) {
+
+							Toast.makeText(GiftedSubscriptionActivity.this, R.string.missing_fields, Toast.LENGTH_LONG).show();
+
 						} else {
 
 							if (isOnline()) {
@@ -382,6 +386,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 						"GET", params);
 
 			} catch (Exception e) {
+				subscription_json = null;
 			}
 
 			return null;
@@ -409,6 +414,8 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 				}
 
 			} catch (Exception e) {
+				pDialog.dismiss();
+				Toast.makeText(getApplicationContext(), "Subscription Failed", Toast.LENGTH_SHORT).show();
 			}
 		}
 

@@ -81,6 +81,18 @@ public class GiftTest extends AppTestBase {
     }
 
     @Test
+    public void giftNeedsAChosenServiceAndAFailedRequestIsReportedAndNotStored() {
+        billingPaid();
+        GiftedSubscriptionActivity act = openGift();
+        assertEquals(string(R.string.missing_fields), gift(act, string(R.string.lbl_press_here_to_select), "08031234567"));
+        assertEquals("Subscription successful", gift(act, "Hypertension", "08031234567"));
+        server.stop();
+        assertEquals("Subscription Failed", gift(act, "Cancer", "08037654321"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(List.of("8|Hypertension|08031234567|1"), gifts());
+    }
+
+    @Test
     public void giftedSubscriptionsListUnsubscribeDeletesTheGift() {
         billingPaid();
         GiftedSubscriptionActivity giftAct = openGift();
