@@ -226,7 +226,7 @@ public class ReminderAct extends AppCompatActivity {
         protected void onPostExecute(String s) {
             super.onPostExecute(s);
             String msg;
-            if (status == 200) {
+            if (status == 200 && message != null) {
                 if (message.equalsIgnoreCase("success")) {
                     msg = getResources().getString(R.string.billing_success);
                 } else if (message.equalsIgnoreCase("failure")) {
