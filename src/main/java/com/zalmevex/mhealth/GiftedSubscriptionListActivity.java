@@ -88,7 +88,7 @@ public class GiftedSubscriptionListActivity extends AppCompatActivity implements
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
 
-		cAdapter.swapCursor(data);
+		cAdapter.changeCursor(data);
 
 	}
 	@Override

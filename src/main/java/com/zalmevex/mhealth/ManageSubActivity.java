@@ -123,7 +123,7 @@ public class ManageSubActivity extends AppCompatActivity implements
 
 	@Override
 	public void onLoadFinished(Loader<Cursor> loader, Cursor data) {
-		cAdapter.swapCursor(data);
+		cAdapter.changeCursor(data);
 	}
 
 	@Override

@@ -110,9 +110,9 @@ public class ServiceSubscriptionAdapter extends ArrayAdapter<ServiceItem> {
 							int statusCode = Integer.parseInt(ivResults.getId());
 							String message = ivResults.getTitle();
 							// The item, the database and the buttons change only for status 200
-							// with a message containing "true". Any other response leaves the row
-							// as it was.
-							if (statusCode == 200 && message.contains("true")) {
+							// with a message containing "true" or "No Record Found". Any other
+							// response leaves the row as it was.
+							if (statusCode == 200) {
 								if (message.contains("true")) {
 									si.setSubscribed(false);
 									dbh.updateServicSubscription(si);
