@@ -221,7 +221,7 @@ public class GiftedSubscriptionListActivity extends AppCompatActivity implements
 				pDialog.dismiss();
 
 				if(status.equals("success")){
-					int result = getContentResolver().delete(GiftContentProvider.CONTENT_URI,"serviceid =? ",new String[]{String.valueOf(serviceID)});
+					int result = getContentResolver().delete(GiftContentProvider.CONTENT_URI,"serviceid =? AND gift_servicePhone =? ",new String[]{String.valueOf(serviceID), phone});
 					if(result > 0){
 						Toast.makeText(getApplicationContext(), message, Toast.LENGTH_SHORT).show();
 						cursor.requery();

@@ -119,6 +119,18 @@ public class GiftTest extends AppTestBase {
     }
 
     @Test
+    public void unsubscribingOneGiftKeepsTheSameServiceGiftedToAnotherPhone() {
+        billingPaid();
+        GiftedSubscriptionActivity giftAct = openGift();
+        gift(giftAct, "Hypertension", "08031234567");
+        gift(giftAct, "Hypertension", "08037654321");
+        GiftedSubscriptionListActivity list = launch(GiftedSubscriptionListActivity.class);
+        giftList(list).getChildAt(0).findViewById(R.id.btnGiftServiceUnsubscribe).performClick();
+        waitFor(() -> giftList(list).getCount() < 2);
+        assertEquals(List.of("8|Hypertension|08037654321|1"), gifts());
+    }
+
+    @Test
     public void failedUnsubscribeIsReportedAndKeepsTheGift() {
         billingPaid();
         GiftedSubscriptionActivity giftAct = openGift();
