@@ -124,7 +124,9 @@ public class VerifyActivity extends AppCompatActivity {
 				param.add(new BasicNameValuePair("phone",phoneNumber)); 
 				param.add(new BasicNameValuePair("pin",pin));
 				json = jParser.makeHttpRequest(USER_MODEL, "GET", param);
-			}catch(Exception e){}
+			}catch(Exception e){
+				json = null;
+			}
 			return null;
 		}
 

@@ -130,6 +130,12 @@ public class AccountTest extends AppTestBase {
         button.performClick();
         awaitStarted(MainActivity.class);
         assertEquals("Bola", userPhoneStored("2348035550004"));
+
+        server.stop(); // back on this screen: a failed request is no success
+        ShadowToast.reset();
+        button.performClick();
+        waitFor(() -> "Verification Failed!!!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(null, nextStarted());
     }
 
     // ---- J25 ----
@@ -160,6 +166,10 @@ public class AccountTest extends AppTestBase {
         waitFor(() -> "Invalid Login Credientials...Try Again!!!".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!DatabaseHelper.getInstance(login).isActivationDataSaved());
         assertEquals(null, nextStarted());
+
+        server.stop(); // the wrong-password answer is not read again
+        login.findViewById(R.id.btnLogin).performClick();
+        assertEquals(0, awaitStarted(ErrorAct.class).getIntExtra("type", -1));
     }
 
     // ---- J28 ----
