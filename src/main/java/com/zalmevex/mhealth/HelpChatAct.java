@@ -73,6 +73,9 @@ public class HelpChatAct extends AppCompatActivity {
 
     private JSONObject jsonData;
 
+    // set once the delay was refreshed after a 400, so a second 400 for the same message ends the retries
+    private boolean delayRefreshed;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -134,6 +137,7 @@ public class HelpChatAct extends AppCompatActivity {
                 UtilConfig.hideKeyboard(activity.getApplicationContext(),v);
 
                 // check for network connection
+                conn = cd.isNetworkAvailable();
                 if(conn) {
 
                     // Get the message from the edittext
@@ -175,6 +179,7 @@ public class HelpChatAct extends AppCompatActivity {
                         }
 
                         // Execute the async and sends message to the server ones
+                        delayRefreshed = false;
                         new SendMessageToEmail(activationData).execute(jsonData);
 
                     }else{
@@ -285,10 +290,11 @@ public class HelpChatAct extends AppCompatActivity {
             }
 
             // if message sent correctly
+            // the dialogs are committed allowing state loss: the user may have left the screen meanwhile
             if(status == 201) {
-                FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.msg_sent), 1)
-                        .show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
+                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.msg_sent), 1), getResources().getString(R.string.msg_message_tag))
+                        .commitAllowingStateLoss();
             }
             // if status is Forbidden -- this can be done cuz is outdated token
             else if(status == 403 && actData != null){
@@ -300,10 +306,15 @@ public class HelpChatAct extends AppCompatActivity {
 
                     // loop the send message call
                     new SendMessageToEmail(newAd).execute(jsonData);
+                }else{
+                    getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
+                            getResources().getString(R.string.system_error), 1), getResources().getString(R.string.msg_error))
+                            .commitAllowingStateLoss();
                 }
             }
             // if status is Bad Request -- this can be done cuz is outdated timestamp
-            else if(status == 400 && actData != null){
+            else if(status == 400 && actData != null && !delayRefreshed){
+                delayRefreshed = true;
                 try {
 
                     delay = new GetTimestamp().execute().get();
@@ -321,6 +332,12 @@ public class HelpChatAct extends AppCompatActivity {
 
                 // loop the send message call
                 new SendMessageToEmail(newAd).execute(jsonData);
+            }
+            // network failure, or a rejection that no retry mends: the message was not sent
+            else {
+                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.system_error), 1), getResources().getString(R.string.msg_error))
+                        .commitAllowingStateLoss();
             }
 
         }

@@ -11,8 +11,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpServer;
 import com.zalmevex.mhealth.db.DatabaseHelper;
 
+import java.io.IOException;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -34,6 +38,7 @@ import standin.Billing;
 public abstract class AppTestBase {
 
     protected BackendServer server;
+    private HttpServer rejecting;
 
     @Before
     public void startServer() {
@@ -46,6 +51,9 @@ public abstract class AppTestBase {
     @After
     public void stopServer() {
         server.stop();
+        if (rejecting != null) {
+            rejecting.stop(0);
+        }
         System.setProperty("http.proxyPort", "1");
         DatabaseHelper.instanca = null;
     }
@@ -58,6 +66,19 @@ public abstract class AppTestBase {
                 return true;
             }
         });
+    }
+
+    /** From now on every request gets this status, as from a server that rejects them all. */
+    protected void rejectAll(int status) throws IOException {
+        rejecting = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        rejecting.createContext("/", ex -> {
+            byte[] body = ("{\"status\":" + status + ",\"message\":\"Rejected\"}").getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(status, body.length);
+            ex.getResponseBody().write(body);
+            ex.close();
+        });
+        rejecting.start();
+        System.setProperty("http.proxyPort", String.valueOf(rejecting.getAddress().getPort()));
     }
 
     protected static void waitFor(BooleanSupplier done) {

@@ -4,13 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Bundle;
 import android.view.View;
 
 import com.zalmevex.mhealth.db.DatabaseHelper;
 import com.zalmevex.mhealth.domain.ActivationData;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -70,5 +73,27 @@ public class HelpChatTest extends AppTestBase {
         assertEquals(string(R.string.msg_sent), send(openHelpChat(), "", "", "Still waiting"));
         assertNotEquals("stale", dbh.fetchActivationData().getToken());
         assertTrue(Math.abs(dbh.fetchTimestampDelay()) < 60);
+    }
+
+    @Test
+    public void loggedInMessageThatTheServerKeepsRejectingEndsWithAMessage() throws Exception {
+        logIn();
+        HelpChatAct chat = openHelpChat();
+        rejectAll(400);
+        assertEquals(string(R.string.system_error), send(chat, "", "", "Please call me"));
+    }
+
+    @Test
+    public void leavingWhileSendingShowsTheResultOnReturn() {
+        ActivityController<HelpChatAct> chat = Robolectric.buildActivity(HelpChatAct.class).setup();
+        ShadowAlertDialog.reset();
+        type(chat.get(), R.id.etContactName, "Bola Ade");
+        type(chat.get(), R.id.etContactEmail, "bola@mail.example");
+        type(chat.get(), R.id.etContactMessage, "Where is my PIN?");
+        chat.get().findViewById(R.id.btnSendContactMessage).performClick();
+        chat.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> chat.get().getFragmentManager().findFragmentByTag(string(R.string.msg_message_tag)) != null);
+        chat.restart().start().resume();
+        assertEquals(string(R.string.msg_sent), awaitDialogMessage());
     }
 }
