@@ -35,7 +35,7 @@ import org.json.JSONObject;
 
 /**
  * Posts a new message to the topic passed in the "topic" extra. The post retries itself after a
- * 403 by renewing the token, and after a 400 by refreshing the stored clock delay.
+ * 403 by renewing the token, and once after a 400 by refreshing the stored clock delay.
  */
 public class ChatRoomAddPostAct extends AppCompatActivity {
 
@@ -56,6 +56,9 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
     private ProgressDialog pd;
 
     private JSONObject jsonData;
+
+    // Set once the delay was refreshed after a 400, so a second 400 for the same post ends the retries.
+    private boolean delayRefreshed;
 
     private static final String URL = AppConstants.DOMAIN + "api/v1/messages";
 
@@ -109,6 +112,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                         }
                         // jsonData is kept in a field so the 403 and 400 retries in onPostExecute
                         // resend the same body.
+                        delayRefreshed = false;
                         new AddNewPost(activationData).execute(jsonData);
                     } else {
                         FireDialogFragment.newInstance(
@@ -203,8 +207,8 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
     }
 
     /**
-     * Sends one post. status stays 0 if the request or the JSON parsing fails. 0 matches no branch
-     * in onPostExecute, so nothing is shown and no retry happens.
+     * Sends one post. status stays 0 if the request or the JSON parsing fails. 0 matches no retry
+     * branch in onPostExecute, so the user is told the post was not sent.
      */
     private class AddNewPost extends AsyncTask<JSONObject, String, String> {
 
@@ -257,21 +261,26 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 pd.dismiss();
             }
 
+            // The dialogs are committed allowing state loss: the user may have left the screen meanwhile.
             if (status == 201) {
-                FireDialogFragment.newInstance(
+                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(
                         activity,
                         getResources().getString(R.string.msg_sent),
-                        5).show(
-                        getFragmentManager(),
-                        getResources().getString(R.string.msg_message_tag));
+                        5),
+                        getResources().getString(R.string.msg_message_tag)).commitAllowingStateLoss();
             } else if (status == 403) {
                 // The post is resent with freshly read activation data only if the token renewal
-                // succeeded. Otherwise the dialog is gone and nothing else is shown.
+                // succeeded. Otherwise the user is told the post was not sent.
                 if (updateToken()) {
                     actData = dbh.fetchActivationData();
                     new AddNewPost(actData).execute(jsonData);
+                } else {
+                    getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
+                            getResources().getString(R.string.system_error), 1),
+                            getResources().getString(R.string.msg_error)).commitAllowingStateLoss();
                 }
-            } else if (status == 400) {
+            } else if (status == 400 && !delayRefreshed) {
+                delayRefreshed = true;
                 try {
                     // Fetches the server timestamp and replaces the stored delay before reposting.
                     delay = (Long) new GetTimestamp().execute().get();
@@ -286,6 +295,10 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 // delay is used.
                 actData = dbh.fetchActivationData();
                 new AddNewPost(actData).execute(jsonData);
+            } else {
+                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.system_error), 1),
+                        getResources().getString(R.string.msg_error)).commitAllowingStateLoss();
             }
 
         }

@@ -166,11 +166,11 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
                 swipeLayout.setRefreshing(false);
 
                 // The clear is followed by notifyDataSetChanged, so the ListView never reads a
-                // list that changed without notice.
-                if (postList != null && !postList.isEmpty()
-                        && adapter != null) {
+                // list that changed without notice. The list is cleared even when no adapter was
+                // built yet, else the topic would be added twice.
+                if (postList != null && !postList.isEmpty()) {
                     postList.clear();
-                    adapter.notifyDataSetChanged();
+                    if (adapter != null) adapter.notifyDataSetChanged();
                 }
                 showDialog = false;
                 if (conn) {
@@ -264,6 +264,8 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
         private int topicId;
         private int status;
         private int requestType;
+        // The posts read in the background; they reach postList only in onPostExecute.
+        private ArrayList<Message> posts = new ArrayList<Message>();
 
         public GetTopicPosts(int topicId, int requestType) {
             this.topicId = topicId;
@@ -344,12 +346,12 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
 
                                 // Posts are appended after the topic in the order the server
                                 // returned them.
-                                postList.add(post);
+                                posts.add(post);
                             }
 
                         }
-                        // This is read after the posts are added. A missing key throws here, but
-                        // the posts already added stay in the list.
+                        // This is read after the posts are read. A missing key throws here, but
+                        // the posts already read are still shown.
                         long serverTimestamp = jres.getLong("serverTimestamp");
                         calcualteAndSaveDelay(serverTimestamp);
                     }
@@ -369,6 +371,12 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
             if (pd != null) {
                 pd.dismiss();
             }
+            // The list changes on the UI thread. Posts of a first load replace those after the
+            // topic, so overlapping reloads do not show them twice.
+            if (requestType != LOAD_MORE && !posts.isEmpty()) {
+                postList.subList(1, postList.size()).clear();
+            }
+            postList.addAll(posts);
             // Because the topic is always row 0, a 200 with no messages still builds the list. The
             // no-results text appears when the status is not 200.
             if (status == 200 && postList != null
@@ -419,8 +427,8 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
 
             } else if (requestType == LOAD_MORE) {
 
-                // Rows were already appended to postList in doInBackground, so the existing
-                // adapter only needs notifying. The cast requires lv to be a LoadMoreListView.
+                // Rows were just appended to postList, so the existing adapter only needs
+                // notifying. The cast requires lv to be a LoadMoreListView.
                 adapter.notifyDataSetChanged();
 
                 ((LoadMoreListView) lv).onLoadMoreComplete();

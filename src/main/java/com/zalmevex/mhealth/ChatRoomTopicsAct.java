@@ -123,8 +123,8 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 			public void run() {
 				swipeLayout.setRefreshing(false);
 
-				// FIRST_LOAD appends to topicList rather than replacing it, so the list must be
-				// emptied here or a refresh would show every topic twice.
+				// FIRST_LOAD replaces topicList only when it brings topics, so the list is emptied
+				// here too, or a refresh that brings none would still show the old ones.
 				if (topicList != null && !topicList.isEmpty() && adapter != null) {
 					topicList.clear();
 					adapter.notifyDataSetChanged();
@@ -225,12 +225,15 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 	}
 
 	/**
-	 * Fetches one page of topics for a category and appends them to topicList; requestType chooses
+	 * Fetches one page of topics for a category and adds them to topicList (a first load that brings
+	 * topics replaces the earlier ones); requestType chooses
 	 * between the first page and the next one.
 	 */
 	private class GetCategoryTopics extends AsyncTask<Integer, String, String> {
 	
 		private int status, categoryId, requestType;
+		// The topics read in the background; they reach topicList only in onPostExecute.
+		private ArrayList<Topic> topics = new ArrayList<Topic>();
 		
 		public GetCategoryTopics(int categoryId, int requestType) {
 			this.categoryId = categoryId;
@@ -293,14 +296,13 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
                                 topic.setPublishDate(published);
                                 topic.setCategoryId(catId);
 
-                                // Topics are added on the background thread to the same list the
-                                // adapter shows; the list view only learns of them in
-                                // onPostExecute.
-                                topicList.add(topic);
+                                // Topics are gathered on the background thread and moved to the
+                                // list the adapter shows in onPostExecute.
+                                topics.add(topic);
                             }
                         }
-                        // Read after the topics are added, so if this key is missing the exception
-                        // is caught but the topics already added stay in the list.
+                        // Read after the topics are read, so if this key is missing the exception
+                        // is caught but the topics already read are still shown.
                         long serverTimestamp = jres.getLong("serverTimestamp");
                         calcualteAndSaveDelay(serverTimestamp);
                     }
@@ -318,6 +320,11 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 			super.onPostExecute(result);
 		    
 			if(pd != null) pd.dismiss();
+
+			// The list changes on the UI thread. Topics of a first load replace the earlier ones,
+			// so overlapping reloads do not show them twice.
+			if(requestType != LOAD_MORE && !topics.isEmpty()) topicList.clear();
+			topicList.addAll(topics);
 
 			// The adapter and listeners are built only by a successful first load with at least
 			// one topic; later pages reuse that adapter and just notify it.

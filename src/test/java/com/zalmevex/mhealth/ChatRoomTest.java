@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
@@ -22,6 +25,8 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.apache.http.message.BasicNameValuePair;
 import org.json.JSONObject;
@@ -32,6 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+
+import standin.BackendServer;
 
 /** J20 chat room topics, J21 topic posts, J22 new post. */
 public class ChatRoomTest extends AppTestBase {
@@ -93,6 +100,17 @@ public class ChatRoomTest extends AppTestBase {
         return add;
     }
 
+    /** Pulls to refresh twice before the first reload ends, then waits for both reloads. */
+    private static void refreshTwice(SwipeRefreshLayout.OnRefreshListener screen) throws InterruptedException {
+        screen.onRefresh();
+        screen.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue(done.await(15, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     // ---- J20 ----
 
     @Test
@@ -125,6 +143,20 @@ public class ChatRoomTest extends AppTestBase {
     }
 
     @Test
+    public void overlappingRefreshesShowEachTopicAndPostOnce() throws Exception {
+        ChatRoomTopicsAct topics = openMothersConnect();
+        refreshTwice(topics);
+        assertEquals(10, count((ListView) topics.findViewById(R.id.moreList)));
+
+        postThroughApi("Only post");
+        ChatRoomPostsAct posts = openFirstTopic().get();
+        ListView lv = (ListView) posts.findViewById(R.id.postList);
+        waitFor(() -> count(lv) == 2);
+        refreshTwice(posts);
+        assertEquals(2, count(lv));
+    }
+
+    @Test
     public void categoryWithoutTopicsShowsNoResults() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChatRoomTopicsAct.class).putExtra("catId", 99);
         ChatRoomTopicsAct topics = launch(intent);
@@ -146,6 +178,23 @@ public class ChatRoomTest extends AppTestBase {
         assertEquals("First post", row(lv, 1, R.id.txtPostContent));
         assertEquals("Kemi Lawal", row(lv, 1, R.id.txtPostAuthorName));
         assertEquals("Second post", row(lv, 2, R.id.txtPostContent));
+    }
+
+    @Test
+    public void refreshAfterAFailedFirstLoadShowsTheTopicOnce() {
+        ListView topics = (ListView) openMothersConnect().findViewById(R.id.moreList);
+        server.stop();
+        topics.performItemClick(topics.getAdapter().getView(0, null, topics), 0, 0);
+        ChatRoomPostsAct posts = launch(awaitStarted(ChatRoomPostsAct.class));
+        waitFor(() -> posts.findViewById(R.id.tvNoRes).getVisibility() == View.VISIBLE);
+
+        server = BackendServer.start(0);
+        System.setProperty("http.proxyPort", String.valueOf(server.port()));
+        posts.onRefresh();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2000));
+        ListView lv = (ListView) posts.findViewById(R.id.postList);
+        waitFor(() -> count(lv) > 0);
+        assertEquals(1, count(lv));
     }
 
     // ---- J22 ----
@@ -201,5 +250,21 @@ public class ChatRoomTest extends AppTestBase {
         sendPost(posts, "After clock fix");
         assertEquals(string(R.string.msg_sent), awaitDialogMessage());
         assertTrue(Math.abs(dbh.fetchTimestampDelay()) < 60);
+    }
+
+    @Test
+    public void postTheServerKeepsRejectingEndsInAMessageShownAfterLeaving() throws Exception {
+        logIn();
+        openFirstTopic().get().onOptionsItemSelected(new RoboMenuItem(R.id.menuNewPost));
+        ActivityController<ChatRoomAddPostAct> add =
+                Robolectric.buildActivity(ChatRoomAddPostAct.class, awaitStarted(ChatRoomAddPostAct.class)).setup();
+        ShadowAlertDialog.reset();
+        rejectAll(400);
+        type(add.get(), R.id.etTopicPost, "Hello mothers");
+        add.get().findViewById(R.id.btnSendNewPost).performClick();
+        add.pause().saveInstanceState(new Bundle()).stop();
+        waitFor(() -> add.get().getFragmentManager().findFragmentByTag(string(R.string.msg_error)) != null);
+        add.restart().start().resume();
+        assertEquals(string(R.string.system_error), awaitDialogMessage());
     }
 }
