@@ -13,6 +13,8 @@ import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
 
+import com.zalmevex.mhealth.async.GetRatingsTask;
+import com.zalmevex.mhealth.domain.Doctor;
 import com.zalmevex.mhealth.util.AppConstants;
 
 import java.io.InputStream;
@@ -66,5 +68,13 @@ public class DoctorProfileTest extends AppTestBase {
         assertEquals(3f, bar.getRating(), 0f);
         assertTrue(bar.isIndicator());
         assertTrue(php("rateget.php?specialist_id=14").contains("\"3.5\""));
+    }
+
+    @Test
+    public void ratingsTaskReadsTheGivenDoctorsRating() throws Exception {
+        assertTrue(php("rate.php?device_id=other-device&stars=3.0&specialist_id=14").contains("true"));
+        Doctor doctor = new Doctor();
+        doctor.setRateDoctorId(14);
+        assertEquals("3.0", new GetRatingsTask(launch(MeetTheDoctorAct.class), doctor).execute().get().getTitle());
     }
 }

@@ -52,7 +52,7 @@ public class GetRatingsTask extends AsyncTask<Integer, String, ItemValues> {
         ItemValues ivResults = new ItemValues();
 
         try{
-            JSONObject json = parser.makeHttpRequest(URL+"4", "GET", null);
+            JSONObject json = parser.makeHttpRequest(URL+doctor.getRateDoctorId(), "GET", null);
             Log.d("res", json.toString());
 
             try {
