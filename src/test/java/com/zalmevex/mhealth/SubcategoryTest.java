@@ -142,6 +142,26 @@ public class SubcategoryTest extends AppTestBase {
     }
 
     @Test
+    public void everyHospitalOfAStateFollowsItsCityHeading() {
+        ListView list = (ListView) launch(HospitalStatesActivity.class).findViewById(R.id.hospitalListe);
+        int bauchi = 0;
+        while (!"BAUCHI".equals(rowText(list, bauchi, R.id.txtHospitalState))) {
+            bauchi++;
+        }
+        list.performItemClick(list.getAdapter().getView(bauchi, null, list), bauchi, 1);
+        HospitalListAdapter rows = (HospitalListAdapter) list.getAdapter();
+        String city = null;
+        for (int i = 0; i < rows.getCount(); i++) {
+            HospitalItem item = rows.getItem(i);
+            if (item.getItemType() == 2) {
+                city = item.getCityName();
+            } else if (item.getItemType() == 3) {
+                assertEquals(item.getName(), item.getCityName(), city);
+            }
+        }
+    }
+
+    @Test
     public void pharmAssistAndSmartTrybeDialTheirNumbers() {
         subcat(9).findViewById(R.id.btnCallPharmacist).performClick();
         assertDials("tel:67777");

@@ -23,7 +23,7 @@ public class Util {
     public static final String TABLE_HOSPITAL_ITEM="hospital_item";
 
     /**
-     * Inserts every seed row, one execSQL call per row, with ids 1 through 487 in order. Each
+     * Inserts every seed row, one execSQL call per row, with ids 1 through 488 in order. Each
      * statement gives seven values and no column names, so the values fill the table's columns by
      * declared position. SQLite rejects a statement whose value count differs from the table's
      * column count, so adding, removing or reordering a column in the schema means editing every
@@ -31,7 +31,7 @@ public class Util {
      * transaction the caller already holds or commits on its own, so whether earlier rows survive
      * a failure part-way through depends on the caller. execSQL throws SQLException on the first
      * statement that fails, and the rows after it are never attempted. Nothing here checks for
-     * rows already present, so every call issues all 487 inserts again with the same ids.
+     * rows already present, so every call issues all 488 inserts again with the same ids.
      */
     public static void loadInsertScript(final SQLiteDatabase db) {
             // First group heading. Group text is always in capitals, while subgroup and entry text
@@ -147,7 +147,7 @@ public class Util {
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (81, 'BAYELSA', 'Yenegoa', '', '', '', 2);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (82, 'BAYELSA', 'Yenegoa', 'Asuefai Clinic', 'Chief F.Bunas Compound, Onopa Yenegoa', '', 3);");
             // Rows are not in alphabetical order of the group: 'BAYELSA' (ids 80-82) comes before
-            // 'BAUCHI' (ids 83-92). Reading by id gives this listed order. An alphabetical list
+            // 'BAUCHI' (ids 83-92 and 488). Reading by id gives this listed order. An alphabetical list
             // needs an explicit ORDER BY on the group text.
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (83, 'BAUCHI', '', '', '', '', 1);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (84, 'BAUCHI', 'Bauchi', '', '', '', 2);");
@@ -158,7 +158,8 @@ public class Util {
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (89, 'BAUCHI', 'Bauchi', 'Al-Wadata Clinic', 'Bauchi, Bauchi State', '', 3);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (90, 'BAUCHI', 'Bauchi', 'Darus- Salam Health Centre', 'Dutsen Tanshi, Bauchi', '', 3);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (91, 'BAUCHI', 'Bauchi', 'Albashir Clinic', 'GRA, Bauchi', '', 3);");
-            db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (92, 'BAUCHI', 'Azare', 'Federal Medical Centre', 'Azare, Bauchi State', '', 3);");
+            // Subgroup heading for 'Azare'; its entry is the last row, id 488.
+            db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (92, 'BAUCHI', 'Azare', '', '', '', 2);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (93, 'BENUE', '', '', '', '', 1);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (94, 'BENUE', 'Makurdi', '', '', '', 2);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (95, 'BENUE', 'Makurdi', 'Queens Clinic', '16, Railways Close, High Level Makurdi', '', 3);");
@@ -574,12 +575,14 @@ public class Util {
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (484, 'ZAMFARA', 'Gusau', 'Poly Medical & Diagnostic Centre', 'Mortgage Area, P.O.Box 455, Gusau Zamfara', '', 3);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (485, 'ZAMFARA', 'Gusau', 'Daula Hospital', 'Gusau', '', 3);");
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (486, 'ZAMFARA', 'Kaura Namoda', '', '', '', 2);");
-            // Last row, id 487. Ids run without gaps from 1, and each id equals the row's position
-            // in this list. Each group's rows form one unbroken run of ids. A new entry appended
-            // here takes id 488 and, in id order, lands after 'ZAMFARA' whatever its group.
-            // Keeping it inside its group's run means giving it an id in that range and moving
-            // every later id up by one. For example, a new 'Aba' entry at id 9 pushes the
-            // 'Umuahia' heading from 9 to 10 and the last row from 487 to 488.
             db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (487, 'ZAMFARA', 'Kaura Namoda', 'Niima Clinic', 'Kaura Namoda', '', 3);");
+            // Last row, id 488. Ids run without gaps from 1, and each id equals the row's position
+            // in this list. Each group's rows form one unbroken run of ids, but for this entry
+            // under the 'Azare' heading (92). A new entry appended here takes id 489 and, in id
+            // order, lands last whatever its group. Keeping it inside its group's run
+            // means giving it an id in that range and moving every later id up by one. For
+            // example, a new 'Aba' entry at id 9 pushes the 'Umuahia' heading from 9 to 10 and the
+            // last row from 488 to 489.
+            db.execSQL("INSERT INTO "+TABLE_HOSPITAL_ITEM+" VALUES (488, 'BAUCHI', 'Azare', 'Federal Medical Centre', 'Azare, Bauchi State', '', 3);");
         }
 }
