@@ -106,10 +106,9 @@ public class DoctorProfileAct extends AppCompatActivity {
 
             AssetManager assetManager = getAssets();
             String docBio = "";
-            try {
-                // The biography value is an asset path; if it can't be opened, the bio stays ""
-                // and an empty text is shown.
-                InputStream in = assetManager.open(doctor.getBiography());
+            // The biography value is an asset path; if it can't be opened, the bio stays ""
+            // and an empty text is shown. The stream is closed when the try ends.
+            try (InputStream in = assetManager.open(doctor.getBiography())) {
                 // readLine drops line breaks, so lines are joined with no separator and the HTML
                 // markup has to carry the layout.
                 BufferedReader r = new BufferedReader(new InputStreamReader(in, "utf-8"), 8);

@@ -84,6 +84,13 @@ public class HospitalStatesActivity extends AppCompatActivity implements LoaderM
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // closes the cursor of the states list
+        cAdapter.changeCursor(null);
+    }
+
+    @Override
     public Loader<Cursor> onCreateLoader(int id, Bundle args) {
         return null;
     }

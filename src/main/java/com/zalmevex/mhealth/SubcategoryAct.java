@@ -546,5 +546,8 @@ public class SubcategoryAct extends AppCompatActivity {
 		if (infoDialog != null) {
 			infoDialog.dismiss();
 		}
+		if (dialog != null) {
+			dialog.dismiss();
+		}
 	}	
 }

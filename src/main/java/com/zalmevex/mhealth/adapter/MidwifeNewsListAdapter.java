@@ -77,7 +77,7 @@ public class MidwifeNewsListAdapter extends ArrayAdapter<RSSItem> {
 			SimpleDateFormat sdOpf = new SimpleDateFormat(
 					"dd/MM/yy - HH:mm", Locale.ENGLISH);
 
-			// If pubdate does not match the input pattern, the date view keeps its earlier text.
+			// If pubdate does not match the input pattern, the date view is emptied.
 			try{
 
 				Date d = sdIpf.parse(item.getPubdate());
@@ -88,6 +88,7 @@ public class MidwifeNewsListAdapter extends ArrayAdapter<RSSItem> {
 			}catch(Exception ex){
 
 				ex.printStackTrace();
+				tvDate.setText("");
 			}
 		}
 

@@ -80,8 +80,8 @@ public class TopicsListAdapter extends ArrayAdapter<Topic> {
 			holder.tvLead.setText(Html.fromHtml(topic.getLead()));
 			
 			SimpleDateFormat timeFormat, format;
-			// Converts yyyy-MM-dd HH:mm:ss to dd.MM.yyyy. - HH:mm. On a parse failure a recycled
-			// row keeps its earlier date text.
+			// Converts yyyy-MM-dd HH:mm:ss to dd.MM.yyyy. - HH:mm. On a parse failure the date
+			// text is emptied, so a recycled row does not keep another topic's date.
 			format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH);
 			timeFormat = new SimpleDateFormat("dd.MM.yyyy. - HH:mm", Locale.ENGLISH);
 
@@ -90,6 +90,7 @@ public class TopicsListAdapter extends ArrayAdapter<Topic> {
 				holder.tvDate.setText(timeFormat.format(date));
 			} catch (Exception e) {
 				e.printStackTrace();
+				holder.tvDate.setText("");
 			}
 		}
 		
