@@ -289,8 +289,8 @@ public class HelpChatAct extends AppCompatActivity {
                 pd.dismiss();
             }
 
-            // if message sent correctly
             // the dialogs are committed allowing state loss: the user may have left the screen meanwhile
+            // if message sent correctly
             if(status == 201) {
                 getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
                         getResources().getString(R.string.msg_sent), 1), getResources().getString(R.string.msg_message_tag))
