@@ -261,13 +261,14 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 pd.dismiss();
             }
 
-            // The dialogs are committed allowing state loss: the user may have left the screen meanwhile.
+            // The dialogs show allowing state loss: the user may have left the screen meanwhile.
             if (status == 201) {
-                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(
+                FireDialogFragment.newInstance(
                         activity,
                         getResources().getString(R.string.msg_sent),
-                        5),
-                        getResources().getString(R.string.msg_message_tag)).commitAllowingStateLoss();
+                        5).showAllowingStateLoss(
+                        getFragmentManager(),
+                        getResources().getString(R.string.msg_message_tag));
             } else if (status == 403) {
                 // The post is resent with freshly read activation data only if the token renewal
                 // succeeded. Otherwise the user is told the post was not sent.
@@ -275,9 +276,9 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                     actData = dbh.fetchActivationData();
                     new AddNewPost(actData).execute(jsonData);
                 } else {
-                    getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.system_error), 1),
-                            getResources().getString(R.string.msg_error)).commitAllowingStateLoss();
+                    FireDialogFragment.newInstance(activity,
+                            getResources().getString(R.string.system_error), 1).showAllowingStateLoss(
+                            getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             } else if (status == 400 && !delayRefreshed) {
                 delayRefreshed = true;
@@ -296,9 +297,9 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 actData = dbh.fetchActivationData();
                 new AddNewPost(actData).execute(jsonData);
             } else {
-                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.system_error), 1),
-                        getResources().getString(R.string.msg_error)).commitAllowingStateLoss();
+                FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.system_error), 1).showAllowingStateLoss(
+                        getFragmentManager(), getResources().getString(R.string.msg_error));
             }
 
         }

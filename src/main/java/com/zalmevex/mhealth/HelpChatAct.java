@@ -289,12 +289,12 @@ public class HelpChatAct extends AppCompatActivity {
                 pd.dismiss();
             }
 
-            // the dialogs are committed allowing state loss: the user may have left the screen meanwhile
+            // the dialogs show allowing state loss: the user may have left the screen meanwhile
             // if message sent correctly
             if(status == 201) {
-                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.msg_sent), 1), getResources().getString(R.string.msg_message_tag))
-                        .commitAllowingStateLoss();
+                FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.msg_sent), 1)
+                        .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
             }
             // if status is Forbidden -- this can be done cuz is outdated token
             else if(status == 403 && actData != null){
@@ -307,9 +307,9 @@ public class HelpChatAct extends AppCompatActivity {
                     // loop the send message call
                     new SendMessageToEmail(newAd).execute(jsonData);
                 }else{
-                    getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.system_error), 1), getResources().getString(R.string.msg_error))
-                            .commitAllowingStateLoss();
+                    FireDialogFragment.newInstance(activity,
+                            getResources().getString(R.string.system_error), 1)
+                            .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             }
             // if status is Bad Request -- this can be done cuz is outdated timestamp
@@ -335,9 +335,9 @@ public class HelpChatAct extends AppCompatActivity {
             }
             // network failure, or a rejection that no retry mends: the message was not sent
             else {
-                getFragmentManager().beginTransaction().add(FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.system_error), 1), getResources().getString(R.string.msg_error))
-                        .commitAllowingStateLoss();
+                FireDialogFragment.newInstance(activity,
+                        getResources().getString(R.string.system_error), 1)
+                        .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
 
         }

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.app.FragmentManager;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,6 +29,11 @@ public class FireDialogFragment extends DialogFragment {
         args.putInt(ARG_TYPE, type);
         fragment.setArguments(args);
         return fragment;
+    }
+
+    /** Like show, but also after the activity saved its state: the dialog appears on return. */
+    public void showAllowingStateLoss(FragmentManager manager, String tag) {
+        manager.beginTransaction().add(this, tag).commitAllowingStateLoss();
     }
 
     @Override
