@@ -248,7 +248,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
     }
 
     // Only computes and logs the offset to the server clock.
-    protected void calcualteAndSaveDelay(long timestamp) {
+    protected void calculateAndLogDelay(long timestamp) {
         // Delay in whole seconds. With server 1000 and device 995500 ms, 995500 / 1000 gives 995,
         // so the delay is 5. A positive value means the server clock is ahead.
         long newDelay = timestamp - (System.currentTimeMillis() / 1000);
@@ -353,7 +353,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
                         // This is read after the posts are read. A missing key throws here, but
                         // the posts already read are still shown.
                         long serverTimestamp = jres.getLong("serverTimestamp");
-                        calcualteAndSaveDelay(serverTimestamp);
+                        calculateAndLogDelay(serverTimestamp);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -185,9 +185,9 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 		if (item.getItemId() == R.id.menuAboutCategory) {
 			showAboutInformationDialog();
 		} else if (item.getItemId() == R.id.menuFAQ) {
-			Intent faqPa = new Intent(this, FaqActivity.class);
-			faqPa.putExtra("type", 1);
-			startActivity(faqPa);
+			Intent faqIntent = new Intent(this, FaqActivity.class);
+			faqIntent.putExtra("type", 1);
+			startActivity(faqIntent);
 		} else if (item.getItemId() == android.R.id.home) {
 			finish();
 			overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
@@ -217,7 +217,7 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 	}
 
 	/* Logs the difference between the server timestamp and device time, both in seconds */
-	protected void calcualteAndSaveDelay(long timestamp) {
+	protected void calculateAndLogDelay(long timestamp) {
 		// Server seconds minus device seconds; a server value of 1000 with a device clock at
 		// 995000 ms gives a delay of 5.
 		long newDelay = timestamp - System.currentTimeMillis() / 1000;
@@ -304,7 +304,7 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
                         // Read after the topics are read, so if this key is missing the exception
                         // is caught but the topics already read are still shown.
                         long serverTimestamp = jres.getLong("serverTimestamp");
-                        calcualteAndSaveDelay(serverTimestamp);
+                        calculateAndLogDelay(serverTimestamp);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -123,11 +123,11 @@ public class FreebiesAct extends AppCompatActivity {
                                 // tipList is never null here. The else branch runs only while
                                 // every element read so far has failed to parse.
                                 if (tipList != null && tipList.isEmpty() == false) {
-                                    HealthTip list = anyItem(tipList);
-                                    if (list != null) {
-                                        tvDate.setText(list.getDate());
-                                        tvCategory.setText(list.getCategory());
-                                        tvTip.setText(list.getTip());
+                                    HealthTip randomTip = anyItem(tipList);
+                                    if (randomTip != null) {
+                                        tvDate.setText(randomTip.getDate());
+                                        tvCategory.setText(randomTip.getCategory());
+                                        tvTip.setText(randomTip.getTip());
                                     }
                                 } else {
                                     // Only the date view gets the message; category and tip keep

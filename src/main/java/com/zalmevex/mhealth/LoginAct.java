@@ -47,7 +47,7 @@ public class LoginAct extends AppCompatActivity {
 
     private Button btnLogin;
     private Button btnGoRegister;
-    private EditText etEmail, etPassword;
+    private EditText etPhone, etPassword;
     private ConnectionDetector cd;
     private Activity act;
     private boolean conn;
@@ -69,7 +69,7 @@ public class LoginAct extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_login);
 
-        etEmail = (EditText) findViewById(R.id.etLoginEmail);
+        etPhone = (EditText) findViewById(R.id.etLoginEmail);
         etPassword = (EditText) findViewById(R.id.etLoginPassword);
         btnLogin = (Button) findViewById(R.id.btnLogin);
         btnGoRegister = (Button) findViewById(R.id.btnGoRegister);
@@ -138,7 +138,7 @@ public class LoginAct extends AppCompatActivity {
     }
 
     private void loginUser() {
-            String userEmail = etEmail.getText().toString().trim();
+            String userEmail = etPhone.getText().toString().trim();
             String userPassword = etPassword.getText().toString().trim();
 
             if (userEmail.length() != 0 && userPassword.length() != 0 && isValidPhone(userEmail)) {
@@ -185,10 +185,10 @@ public class LoginAct extends AppCompatActivity {
         return Patterns.EMAIL_ADDRESS.matcher(target).matches();
     }
     public void startErrorAct(int type, Activity act){
-        Intent icon = new Intent(act.getApplicationContext(), ErrorAct.class);
-        icon.putExtra("type", type);
-        icon.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startActivity(icon);
+        Intent errorIntent = new Intent(act.getApplicationContext(), ErrorAct.class);
+        errorIntent.putExtra("type", type);
+        errorIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        startActivity(errorIntent);
         act.finish();
     }
     @Override
@@ -323,7 +323,7 @@ public class LoginAct extends AppCompatActivity {
     }
 
     private void loginUsers() {
-           phoneNumber = etEmail.getText().toString().trim();
+           phoneNumber = etPhone.getText().toString().trim();
            userPassword = etPassword.getText().toString().trim();
 
             if (phoneNumber.length() == 0 || userPassword.length() == 0 || !isValidPhone(phoneNumber)) {

@@ -78,7 +78,7 @@ public class RSSFragment extends ListFragment {
 		conn			=	cd.isNetworkAvailable();
 		
 		if(conn)			
-			new LoadStoreSites().execute();
+			new LoadFeedItems().execute();
 		else{
 			tvNoRes.setVisibility(View.VISIBLE);
 			tvNoRes.setText(getResources().getString(R.string.no_conn1));
@@ -108,7 +108,7 @@ public class RSSFragment extends ListFragment {
     /**
      * Background Async Task to get RSS data from URL
      * */
-    private class LoadStoreSites extends AsyncTask<String, String, String> {
+    private class LoadFeedItems extends AsyncTask<String, String, String> {
     	
     	@Override
 		protected void onPreExecute() {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  */
 public class DoctorListAdapter extends ArrayAdapter<Doctor> {
 
-	private ArrayList<Doctor> empList;
+	private ArrayList<Doctor> doctorList;
 	private Activity act;
 
 	public DoctorListAdapter(Activity a, int textViewResourceId,
@@ -29,12 +29,12 @@ public class DoctorListAdapter extends ArrayAdapter<Doctor> {
 		super(a, textViewResourceId, objects);
 
 		act = a;
-		empList = objects;
+		doctorList = objects;
 	}
 
 	@Override
 	public int getCount() {
-		return empList.size();
+		return doctorList.size();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class DoctorListAdapter extends ArrayAdapter<Doctor> {
 			vh = (ViewHolder) v.getTag();
 		}
 
-		Doctor d = empList.get(position);
+		Doctor d = doctorList.get(position);
 
 		if (d != null) {
 
