@@ -186,7 +186,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
         }
 
         try {
-            ActivationData nad = (ActivationData) new GetToken().execute(
+            ActivationData nad = new GetToken().execute(
                     userData, delayData).get();
             if (nad != null && nad.getType() == 1
                     && nad.getStatus() == 201) {
@@ -284,7 +284,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 delayRefreshed = true;
                 try {
                     // Fetches the server timestamp and replaces the stored delay before reposting.
-                    delay = (Long) new GetTimestamp().execute().get();
+                    delay = new GetTimestamp().execute().get();
                     dbh.deleteTimestamp();
                     dbh.insertTimestamp(delay);
                 } catch (InterruptedException e) {

@@ -153,7 +153,7 @@ public class LoginAct extends AppCompatActivity {
                 }
 
                 try {
-                    ActivationData ad = new GetToken().execute(new JSONObject[]{userData, data2}).get();
+                    ActivationData ad = new GetToken().execute(userData, data2).get();
                     if (ad != null && ad.getType() == 1 && ad.getStatus() == 201) {
 
                         ad.setEmail(userEmail);

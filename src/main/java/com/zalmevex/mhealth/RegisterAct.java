@@ -93,7 +93,7 @@ public class RegisterAct extends AppCompatActivity {
 				.show(getFragmentManager(), getResources().getString(R.string.msg_error));
 		else{
 			try {
-				delay			=	(Long)new GetTimestamp().execute().get();
+				delay			=	new GetTimestamp().execute().get();
 				dbh.deleteTimestamp();
 				dbh.insertTimestamp(delay);
 			} catch (InterruptedException e) {

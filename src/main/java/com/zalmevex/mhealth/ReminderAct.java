@@ -126,7 +126,7 @@ public class ReminderAct extends AppCompatActivity {
             fire.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
         } else {
             // Replace the leading trunk zero with the country code
-            if (phoneNum.charAt(0) == "0".charAt(0)) {
+            if (phoneNum.charAt(0) == '0') {
                 phoneNum = "234" + phoneNum.substring(1);
             }
             new RemindeTask().execute();

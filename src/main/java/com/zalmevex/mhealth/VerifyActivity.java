@@ -60,7 +60,6 @@ public class VerifyActivity extends AppCompatActivity {
 	}
 
 	public void verifyAction(View v){
-		pin="";
 		pin = verifyPinTxt.getText().toString();
 
 		if(isOnline()){

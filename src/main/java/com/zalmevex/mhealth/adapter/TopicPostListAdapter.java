@@ -72,7 +72,7 @@ public class TopicPostListAdapter extends ArrayAdapter<Message> {
 	
 	@Override
 	public int getItemViewType(int position) {
-		Message message = (Message) list.get(position);
+		Message message = list.get(position);
 		
 		// getView casts featured messages to Topic and all others to Post. A message whose flag
 		// does not match its class throws ClassCastException.
@@ -109,7 +109,7 @@ public class TopicPostListAdapter extends ArrayAdapter<Message> {
 				SimpleDateFormat timeFormat = new SimpleDateFormat("dd.MM.yyyy. - HH:mm", Locale.ENGLISH);
 
 				try {
-					Date date = (Date) format.parse(topic.getPublishDate());
+					Date date = format.parse(topic.getPublishDate());
 					tvTopicDate.setText(timeFormat.format(date));
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -145,7 +145,7 @@ public class TopicPostListAdapter extends ArrayAdapter<Message> {
 				SimpleDateFormat timeFormat = new SimpleDateFormat("dd.MM.yyyy. - HH:mm", Locale.ENGLISH);
 
 				try {
-					Date date = (Date) format.parse(post.getPublishDateTime());
+					Date date = format.parse(post.getPublishDateTime());
 					holder.tvPostDate.setText(timeFormat.format(date));
 				} catch (Exception e) {
 					e.printStackTrace();

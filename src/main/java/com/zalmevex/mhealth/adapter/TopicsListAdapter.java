@@ -86,7 +86,7 @@ public class TopicsListAdapter extends ArrayAdapter<Topic> {
 			timeFormat = new SimpleDateFormat("dd.MM.yyyy. - HH:mm", Locale.ENGLISH);
 
 			try {
-				Date date = (Date) format.parse(topic.getPublishDate());
+				Date date = format.parse(topic.getPublishDate());
 				holder.tvDate.setText(timeFormat.format(date));
 			} catch (Exception e) {
 				e.printStackTrace();
