@@ -181,7 +181,7 @@ public class HospitalStatesActivity extends AppCompatActivity implements LoaderM
 
                 intentData = new Intent(HospitalStatesActivity.this, MainActivity.class);
 
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intentData.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK|Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intentData.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -90,7 +90,7 @@ public class ImportanceAct extends AppCompatActivity {
                 intentData = new Intent(ImportanceAct.this, MainActivity.class);
 
                 // set the proper flags foe right sdk's
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intentData.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intentData.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -277,8 +277,7 @@ public class LoginAct extends AppCompatActivity {
                                 SharedPreferences pref;
                                 SharedPreferences.Editor editor;
                                 pref = getApplicationContext().getSharedPreferences(
-                                        "AirtelMHealthPreferences", 0); // 0 - for
-                                // private mode
+                                        "AirtelMHealthPreferences", Context.MODE_PRIVATE);
                                 editor = pref.edit();
                                 editor.putString("phonenumber", phone);
                                 editor.putString("firstname", firstname);

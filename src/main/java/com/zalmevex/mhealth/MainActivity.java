@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -97,7 +98,7 @@ public class MainActivity extends AppCompatActivity {
 
         final Dialog overlayInfo = new Dialog(MainActivity.this);
         overlayInfo.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        overlayInfo.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        overlayInfo.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         overlayInfo.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
         overlayInfo.setContentView(R.layout.overlay_view);
         overlayInfo.show();
@@ -204,7 +205,7 @@ public class MainActivity extends AppCompatActivity {
                 dbh.deleteActiovationData();
                 Intent intent = new Intent(MainActivity.this,
                         MainActivity.class);
-                if (android.os.Build.VERSION.SDK_INT >= 11)
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB)
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                             | Intent.FLAG_ACTIVITY_CLEAR_TOP
                             | Intent.FLAG_ACTIVITY_CLEAR_TASK);

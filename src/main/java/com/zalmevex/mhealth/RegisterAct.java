@@ -199,7 +199,7 @@ public class RegisterAct extends AppCompatActivity {
 				pDialog.dismiss();
 				if(status.equals("Success"))
 				{
-					SharedPreferences pref = getApplicationContext().getSharedPreferences("AirtelMHealthPreferences", 0); // 0 - for private mode
+					SharedPreferences pref = getApplicationContext().getSharedPreferences("AirtelMHealthPreferences", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = pref.edit();
 					editor.putString("phonenumber", txtPhoneNumber);
 					editor.putString("firstname", txtFirstName);

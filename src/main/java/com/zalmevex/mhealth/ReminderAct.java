@@ -179,7 +179,7 @@ public class ReminderAct extends AppCompatActivity {
             case R.id.menuLogout:
                 DatabaseHelper.getInstance(this).deleteActiovationData();
                 Intent intent1 = new Intent(this, MainActivity.class);
-                if (Build.VERSION.SDK_INT >= 11) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 } else {
                     intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -199,7 +199,7 @@ public class SubcategoryAct extends AppCompatActivity {
     		overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
     	} else if (item.getItemId() == R.id.menuVisitAirtel){
     		String url = "http://www.mobile-operator.example";
-            Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             startActivity(viewIntent);
     	} else if (item.getItemId() == R.id.menuManageSubscription){
 			Intent manageSubIntent = new Intent(this, ManageSubActivity.class);

@@ -46,7 +46,7 @@ public class TermsAndConditionsAct extends AppCompatActivity {
                 break;
 		    case R.id.menuVisitAirtel:
 				String url = "http://www.carrier.example";
-		       	Intent viewIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+		       	Intent viewIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
 		       	startActivity(viewIntent);
 		       	overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
                 break;
@@ -75,7 +75,7 @@ public class TermsAndConditionsAct extends AppCompatActivity {
 		    	// go back to the main screen, clearing the activity stack
 		    	DatabaseHelper.getInstance(this).deleteActiovationData();
 		    	Intent intent = new Intent(this, MainActivity.class);
-				if(Build.VERSION.SDK_INT >= 11) {
+				if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
 				} else {
 					intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

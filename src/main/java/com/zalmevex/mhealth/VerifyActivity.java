@@ -140,7 +140,7 @@ public class VerifyActivity extends AppCompatActivity {
 
 				}
 				if(status.equals("Success")){
-					SharedPreferences pref = getApplicationContext().getSharedPreferences("airtelmhealthPreferences", 0);
+					SharedPreferences pref = getApplicationContext().getSharedPreferences("airtelmhealthPreferences", Context.MODE_PRIVATE);
 					SharedPreferences.Editor editor = pref.edit();
 					editor.putString("LoggedIn", "LoggedIn");
 					editor.commit();
