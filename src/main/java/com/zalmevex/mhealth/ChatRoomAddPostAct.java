@@ -117,14 +117,14 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                     } else {
                         FireDialogFragment.newInstance(
                                 activity, getResources().getString(
-                                        R.string.msg_missingMessage), 1).show(
+                                        R.string.msg_missingMessage), AppConstants.DIALOG_MSG).show(
                                 getFragmentManager(), getResources().getString(
                                         R.string.msg_error));
                     }
 
                 } else {
                     FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.no_conn1), 1).show(
+                            getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG).show(
                             getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             }
@@ -188,13 +188,13 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
         try {
             ActivationData nad = new GetToken().execute(
                     userData, delayData).get();
-            if (nad != null && nad.getType() == 1
+            if (nad != null && nad.getType() == AppConstants.TYPE_OK
                     && nad.getStatus() == 201) {
                 // Carries the stored email over so the saved record still has it.
                 nad.setEmail(actAda.getEmail());
                 dbh.updateActivationData(nad);
                 return true;
-            } else if (nad != null && nad.getType() == 0) {
+            } else if (nad != null && nad.getType() == AppConstants.TYPE_NETWORK_ERROR) {
                 Toast.makeText(getApplicationContext(), "Network error...",
                         Toast.LENGTH_SHORT).show();
             }
@@ -266,7 +266,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 FireDialogFragment.newInstance(
                         activity,
                         getResources().getString(R.string.msg_sent),
-                        5).showAllowingStateLoss(
+                        AppConstants.DIALOG_NEW_POST).showAllowingStateLoss(
                         getFragmentManager(),
                         getResources().getString(R.string.msg_message_tag));
             } else if (status == 403) {
@@ -277,7 +277,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                     new AddNewPost(actData).execute(jsonData);
                 } else {
                     FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.system_error), 1).showAllowingStateLoss(
+                            getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG).showAllowingStateLoss(
                             getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             } else if (status == 400 && !delayRefreshed) {
@@ -298,7 +298,7 @@ public class ChatRoomAddPostAct extends AppCompatActivity {
                 new AddNewPost(actData).execute(jsonData);
             } else {
                 FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.system_error), 1).showAllowingStateLoss(
+                        getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG).showAllowingStateLoss(
                         getFragmentManager(), getResources().getString(R.string.msg_error));
             }
 

@@ -114,9 +114,9 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
         // activity's own title.
         catId = i.getIntExtra("catId", 0);
 
-        if (catId == 1) {
+        if (catId == AppConstants.CR_MOTHOERS_CONNECT) {
             setTitle(getResources().getString(R.string.mothers_connect));
-        } else if (catId == 2) {
+        } else if (catId == AppConstants.CR_MEDICAL_PROS) {
             setTitle(getResources().getString(R.string.medical_pros));
         }
 
@@ -128,7 +128,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
             new GetTopicPosts(topicId, FIRST_LOAD).execute();
         } else {
             FireDialogFragment.newInstance(activity,
-                    getResources().getString(R.string.no_conn1), 1).show(
+                    getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG).show(
                     getFragmentManager(),
                     getResources().getString(R.string.msg_error));
         }
@@ -180,7 +180,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
                     new GetTopicPosts(topicId, FIRST_LOAD).execute();
                 } else {
                     FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.no_conn1), 1).show(
+                            getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG).show(
                             getFragmentManager(),
                             getResources().getString(R.string.msg_error));
                 }
@@ -223,7 +223,7 @@ public class ChatRoomPostsAct extends AppCompatActivity implements
                         Log.d("login", "user has to log in");
                         FireDialogFragment.newInstance(activity,
                                 getResources().getString(R.string.login_alert),
-                                6)
+                                AppConstants.DIALOG_LOGIN)
                                 .show(getFragmentManager(),
                                         getResources().getString(
                                                 R.string.msg_message_tag));

@@ -87,14 +87,14 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 
         // A catId other than 1 or 2 keeps the default title and leaves infoTitle and infoMessage
         // null for the about dialog.
-        if (catId == 1) {
+        if (catId == AppConstants.CR_MOTHOERS_CONNECT) {
             setTitle(getResources().getString(R.string.mothers_connect));
 
             infoTitle = getResources().getString(R.string.mothers_connect);
             // Resources.getText returns a plain String for unstyled text, so this cast needs the
             // resource to contain styling.
             infoMessage = (SpannedString) getResources().getText(R.string.mothers_connect_desc);
-        } else if (catId == 2) {
+        } else if (catId == AppConstants.CR_MEDICAL_PROS) {
             setTitle(getResources().getString(R.string.medical_pros));
 
             infoTitle = getResources().getString(R.string.medical_pros);
@@ -140,7 +140,7 @@ public class ChatRoomTopicsAct extends AppCompatActivity implements SwipeRefresh
 					page = 1;
 					new GetCategoryTopics(catId, FIRST_LOAD).execute();
 				} else
-					FireDialogFragment.newInstance(activity, getResources().getString(R.string.no_conn1), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
+					FireDialogFragment.newInstance(activity, getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG).show(getFragmentManager(), getResources().getString(R.string.msg_error));
 			}
 		}, 2000);
 	}

@@ -35,6 +35,7 @@ import com.zalmevex.mhealth.lib.ConnectionDetector;
 import com.zalmevex.mhealth.lib.JSONParser;
 import com.zalmevex.mhealth.providers.GiftContentProvider;
 import com.zalmevex.mhealth.providers.JParser;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -108,7 +109,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 				// User has selected from the category list
 				if (intent.hasExtra("type")) {
 
-					intentType = intent.getIntExtra("type", 1);
+					intentType = intent.getIntExtra("type", AppConstants.SUBSCRIPTION_HEALTH_TIPS);
 					categoryId = intentType;
 
 				} else if (intent.hasExtra("selected")) {
@@ -208,7 +209,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 
 		switch (catId) {
 
-			case 1:
+			case AppConstants.SUBSCRIPTION_HEALTH_TIPS:
 
 				tvNote.setVisibility(View.GONE);
 				infoTitle = getResources().getString(R.string.health_tips);
@@ -216,7 +217,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 
 				break;
 
-			case 2:
+			case AppConstants.SUBSCRIPTION_MNUTRITION:
 
 				tvNote.setVisibility(View.VISIBLE);
 				tvNote.setText(getResources().getString(R.string.note_mnutrition));
@@ -226,7 +227,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 
 				break;
 
-			case 3:
+			case AppConstants.SUBSCRIPTION_SEXFERTILITY:
 
 				tvNote.setVisibility(View.VISIBLE);
 				tvNote.setText(getResources().getString(R.string.note_sex_fertility));
@@ -236,7 +237,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 
 				break;
 
-			case 4:
+			case AppConstants.SUBSCRIPTION_LABOR_TIPS:
 
 				alertMessage = getResources().getString(R.string.sbs_labour_tips);
 
@@ -279,7 +280,7 @@ public class GiftedSubscriptionActivity extends AppCompatActivity {
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		MenuInflater inflater = getMenuInflater();
-		if(categoryId != 4){
+		if(categoryId != AppConstants.SUBSCRIPTION_LABOR_TIPS){
 			inflater.inflate(R.menu.menu_about, menu);
 		}
 		return super.onCreateOptionsMenu(menu);

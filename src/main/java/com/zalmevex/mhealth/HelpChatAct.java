@@ -27,6 +27,7 @@ import com.zalmevex.mhealth.lib.ConnectionDetector;
 import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
+import com.zalmevex.mhealth.util.AppConstants;
 import com.zalmevex.mhealth.util.UtilConfig;
 
 import java.util.ArrayList;
@@ -156,7 +157,7 @@ public class HelpChatAct extends AppCompatActivity {
                                 txtEmail.length() == 0 ||
                                 !isValidEmail(txtEmail)) {
                             FireDialogFragment.newInstance(activity,
-                                    getResources().getString(R.string.msg_missingFields), 1)
+                                    getResources().getString(R.string.msg_missingFields), AppConstants.DIALOG_MSG)
                                     .show(getFragmentManager(), getResources().getString(R.string.msg_error));
 
                             return;
@@ -185,7 +186,7 @@ public class HelpChatAct extends AppCompatActivity {
                     }else{
 
                         FireDialogFragment.newInstance(activity,
-                                getResources().getString(R.string.msg_missingMessage), 1)
+                                getResources().getString(R.string.msg_missingMessage), AppConstants.DIALOG_MSG)
                                 .show(getFragmentManager(),getResources().getString(R.string.msg_error));
 
                         return;
@@ -193,7 +194,7 @@ public class HelpChatAct extends AppCompatActivity {
 
                 }else {
                     FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.no_conn1), 1)
+                            getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG)
                             .show(getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             }
@@ -293,7 +294,7 @@ public class HelpChatAct extends AppCompatActivity {
             // if message sent correctly
             if(status == 201) {
                 FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.msg_sent), 1)
+                        getResources().getString(R.string.msg_sent), AppConstants.DIALOG_MSG)
                         .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
             }
             // if status is Forbidden -- this can be done cuz is outdated token
@@ -308,7 +309,7 @@ public class HelpChatAct extends AppCompatActivity {
                     new SendMessageToEmail(newAd).execute(jsonData);
                 }else{
                     FireDialogFragment.newInstance(activity,
-                            getResources().getString(R.string.system_error), 1)
+                            getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG)
                             .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_error));
                 }
             }
@@ -336,7 +337,7 @@ public class HelpChatAct extends AppCompatActivity {
             // network failure, or a rejection that no retry mends: the message was not sent
             else {
                 FireDialogFragment.newInstance(activity,
-                        getResources().getString(R.string.system_error), 1)
+                        getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG)
                         .showAllowingStateLoss(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
 
@@ -467,7 +468,7 @@ public class HelpChatAct extends AppCompatActivity {
         try {
             ActivationData newAd = new GetToken().execute(userData, delayData).get();
 
-            if(newAd != null && newAd.getType() == 1 && newAd.getStatus() == 201){
+            if(newAd != null && newAd.getType() == AppConstants.TYPE_OK && newAd.getStatus() == 201){
 
                 newAd.setEmail(actAda.getEmail());
 
@@ -475,7 +476,7 @@ public class HelpChatAct extends AppCompatActivity {
 
                 return true;
 
-            }else if(newAd != null && newAd.getType() == 0){
+            }else if(newAd != null && newAd.getType() == AppConstants.TYPE_NETWORK_ERROR){
                 Toast.makeText(getApplicationContext(), "Network error...", Toast.LENGTH_SHORT).show();
             }
         } catch (InterruptedException e) {

@@ -31,6 +31,7 @@ import com.zalmevex.mhealth.lib.ConnectionDetector;
 import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.providers.JParser;
 import com.zalmevex.mhealth.providers.UserContentProvider;
+import com.zalmevex.mhealth.util.AppConstants;
 import com.zalmevex.mhealth.util.UtilConfig;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class LoginAct extends AppCompatActivity {
                 if (conn)
                     loginUsers();
                 else
-                    FireDialogFragment.newInstance(act, getResources().getString(R.string.no_conn1), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
+                    FireDialogFragment.newInstance(act, getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG).show(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
         });
 
@@ -154,7 +155,7 @@ public class LoginAct extends AppCompatActivity {
 
                 try {
                     ActivationData ad = new GetToken().execute(userData, data2).get();
-                    if (ad != null && ad.getType() == 1 && ad.getStatus() == 201) {
+                    if (ad != null && ad.getType() == AppConstants.TYPE_OK && ad.getStatus() == 201) {
 
                         ad.setEmail(userEmail);
                         ad.setPassword(userPassword);
@@ -164,10 +165,10 @@ public class LoginAct extends AppCompatActivity {
                         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                         startActivity(intent);
                         act.finish();
-                    }else if(ad != null && ad.getType() == 0){
-                        startErrorAct(0, act);
+                    }else if(ad != null && ad.getType() == AppConstants.TYPE_NETWORK_ERROR){
+                        startErrorAct(AppConstants.TYPE_NETWORK_ERROR, act);
                     }else{
-                        FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_login_error), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
+                        FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_login_error), AppConstants.DIALOG_MSG).show(getFragmentManager(), getResources().getString(R.string.msg_error));
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
@@ -175,7 +176,7 @@ public class LoginAct extends AppCompatActivity {
                     e.printStackTrace();
                 }
             }else{
-                FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_missingFields), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
+                FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_missingFields), AppConstants.DIALOG_MSG).show(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
     }
 
@@ -300,9 +301,9 @@ public class LoginAct extends AppCompatActivity {
             } catch (Exception e) {
                 pDialog.dismiss();
                 if (json == null)
-                    startErrorAct(0, act);
+                    startErrorAct(AppConstants.TYPE_NETWORK_ERROR, act);
                 else
-                    FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_login_error), 1).show(getFragmentManager(), getResources().getString(R.string.msg_error));
+                    FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_login_error), AppConstants.DIALOG_MSG).show(getFragmentManager(), getResources().getString(R.string.msg_error));
             }
         }
 

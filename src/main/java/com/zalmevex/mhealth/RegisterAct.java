@@ -33,6 +33,7 @@ import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
 import com.zalmevex.mhealth.providers.JParser;
+import com.zalmevex.mhealth.util.AppConstants;
 import com.zalmevex.mhealth.util.UtilConfig;
 
 import java.util.ArrayList;
@@ -89,7 +90,7 @@ public class RegisterAct extends AppCompatActivity {
 		if(!conn)
 			FireDialogFragment.newInstance(act,
 					getResources().getString(R.string.no_conn1),
-					1)
+					AppConstants.DIALOG_MSG)
 				.show(getFragmentManager(), getResources().getString(R.string.msg_error));
 		else{
 			try {
@@ -120,10 +121,10 @@ public class RegisterAct extends AppCompatActivity {
 						txtPhoneNumber = "234" + txtPhoneNumber.substring(1);
 					
 					if(txtFirstName.length()==0 || txtLastName.length()==0 || txtPhoneNumber.length()==0 || txtPassword.length()==0 || txtPasswordRepeat.length()==0 || !isValidPhone(txtPhoneNumber))
-						FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_missingFieldsForm), 1)
+						FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_missingFieldsForm), AppConstants.DIALOG_MSG)
 							.show(getFragmentManager(), getResources().getString(R.string.msg_error));
 					else if(!txtPasswordRepeat.equals(txtPassword))
-						FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_passMismatch), 1)
+						FireDialogFragment.newInstance(act, getResources().getString(R.string.msg_passMismatch), AppConstants.DIALOG_MSG)
 							.show(getFragmentManager(), getResources().getString(R.string.msg_error));
 					else
 					{
@@ -224,7 +225,7 @@ public class RegisterAct extends AppCompatActivity {
 			}catch(Exception e){
 				pDialog.dismiss();
 				if(json == null)
-					startErrorAct(0, act);
+					startErrorAct(AppConstants.TYPE_NETWORK_ERROR, act);
 				else
 					Toast.makeText(RegisterAct.this, "Error Processing Data", Toast.LENGTH_LONG).show();
 			}
@@ -270,7 +271,7 @@ public class RegisterAct extends AppCompatActivity {
 		protected ActivationData doInBackground(JSONObject... params) {
 			
 			ActivationData ad	=	new ActivationData();
-			type				=	1;
+			type				=	AppConstants.TYPE_OK;
 			
 	    	List<NameValuePair> parameters = new ArrayList<NameValuePair>();
 	        parameters.add(new BasicNameValuePair("data", params[0].toString()));
@@ -298,7 +299,7 @@ public class RegisterAct extends AppCompatActivity {
 				}
 			} catch (NetworkConnectionException e) {
 				e.printStackTrace();
-				type	=	0;
+				type	=	AppConstants.TYPE_NETWORK_ERROR;
 			}
 			
 			ad.setType(type);
@@ -313,18 +314,18 @@ public class RegisterAct extends AppCompatActivity {
 			if(pd!=null)
 				pd.dismiss();
 			
-			if(actData!=null && actData.getType()==1 && actData.getStatus()==201){
+			if(actData!=null && actData.getType()==AppConstants.TYPE_OK && actData.getStatus()==201){
 				dbh.insertActivationData(actData);
 				
 				Intent intent	=	new Intent(context, MainActivity.class);
 				intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 				startActivity(intent);
-			}else if(actData!=null && actData.getType()==0)
-				startErrorAct(0, act);
+			}else if(actData!=null && actData.getType()==AppConstants.TYPE_NETWORK_ERROR)
+				startErrorAct(AppConstants.TYPE_NETWORK_ERROR, act);
 			else
 				FireDialogFragment.newInstance(act,
 						getResources().getString(R.string.msg_login_error),
-						1)
+						AppConstants.DIALOG_MSG)
 					.show(getFragmentManager(), getResources().getString(R.string.msg_error));
 				
 		}

@@ -27,6 +27,7 @@ import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParser;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
 import com.zalmevex.mhealth.lib.ProxyInterruptionException;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +94,7 @@ public class ReminderAct extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (!conn) {
-                    FireDialogFragment df = FireDialogFragment.newInstance(act, getResources().getString(R.string.no_conn1), 1);
+                    FireDialogFragment df = FireDialogFragment.newInstance(act, getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG);
                     df.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
                 } else {
                     sendFormData();
@@ -122,7 +123,7 @@ public class ReminderAct extends AppCompatActivity {
         Log.d("Gender", selectedGender);
 
         if (phoneNum.length() == 0 || childName.length() == 0 || selectedGender.length() == 0) {
-            FireDialogFragment fire = FireDialogFragment.newInstance(act, getResources().getString(R.string.missing_fields), 1);
+            FireDialogFragment fire = FireDialogFragment.newInstance(act, getResources().getString(R.string.missing_fields), AppConstants.DIALOG_MSG);
             fire.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
         } else {
             // Replace the leading trunk zero with the country code
@@ -238,10 +239,10 @@ public class ReminderAct extends AppCompatActivity {
                 } else {
                     msg = getResources().getString(R.string.system_error);
                 }
-                FireDialogFragment fire = FireDialogFragment.newInstance(act, msg, 1);
+                FireDialogFragment fire = FireDialogFragment.newInstance(act, msg, AppConstants.DIALOG_MSG);
                 fire.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
             } else {
-                FireDialogFragment fire = FireDialogFragment.newInstance(act, getResources().getString(R.string.system_error), 1);
+                FireDialogFragment fire = FireDialogFragment.newInstance(act, getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG);
                 fire.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
             }
 

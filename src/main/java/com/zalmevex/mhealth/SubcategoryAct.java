@@ -19,6 +19,7 @@ import android.view.View;
 import android.widget.Button;
 
 import com.zalmevex.mhealth.lib.FireDialogFragment;
+import com.zalmevex.mhealth.util.AppConstants;
 
 /**
  * Shows the screen of a subcategory and handles its buttons
@@ -75,7 +76,7 @@ public class SubcategoryAct extends AppCompatActivity {
     	int contentLayoutId = 0;
     	
     	switch (subcatId) {
-		case 2:
+		case AppConstants.SUBCAT_HEALTHT_TIPS:
 			contentLayoutId = R.layout.health_tips;
 	        setTitle(getResources().getString(R.string.health_tips));
 	        infoTitle = getResources().getString(R.string.health_tips);
@@ -85,49 +86,49 @@ public class SubcategoryAct extends AppCompatActivity {
 	        infoMessage = (SpannedString) getResources().getText(R.string.health_tips_desc);
 	        faqNumber = 0;
 			break;
-		case 3: 
+		case AppConstants.SUBCAT_MOBILE_MIDWIFE: 
 			contentLayoutId = R.layout.mobile_midwife;
         	setTitle(getResources().getString(R.string.mobile_midwife));
         	infoTitle = getResources().getString(R.string.mobile_midwife);
         	infoMessage = (SpannedString) getResources().getText(R.string.mobile_midwife_desc);
         	faqNumber = 4;
 			break;
-		case 11:
+		case AppConstants.SUBCAT_LOVE_DOCTOR:
 			contentLayoutId = R.layout.love_doctor;
         	setTitle(getResources().getString(R.string.love_doctor));
         	infoTitle = getResources().getString(R.string.love_doctor);
         	infoMessage = (SpannedString) getResources().getText(R.string.love_doctor_desc);
         	faqNumber = 3;
 			break;			
-		case 1: 
+		case AppConstants.SUBCAT_DIALADOCTOR: 
 			contentLayoutId = R.layout.dial_a_doctor;
         	setTitle(getResources().getString(R.string.dial_a_doctor));
         	infoTitle = getResources().getString(R.string.dial_a_doctor);
         	infoMessage = (SpannedString) getResources().getText(R.string.dial_a_doctor_desc);
         	faqNumber = 1;
 			break;
-		case 6: 
+		case AppConstants.SUBCAT_IMMUNIZATION_ALERT: 
 			contentLayoutId = R.layout.imunization;
         	setTitle(getResources().getString(R.string.immunization_alert));
         	infoTitle = getResources().getString(R.string.immunization_alert);
         	infoMessage = (SpannedString) getResources().getText(R.string.imunization_alert_desc);
         	faqNumber = 2;
 			break;
-		case 4: 
+		case AppConstants.SUBCAT_EMERGENCY_SERVICE: 
 			contentLayoutId = R.layout.emergency_service;
         	setTitle(getResources().getString(R.string.emergency_service));
         	infoTitle = getResources().getString(R.string.emergency_service);
         	infoMessage = (SpannedString) getResources().getText(R.string.emergerncy_services_desc);
         	faqNumber = 0;
 			break;
-		case 5: 
+		case AppConstants.SUBCAT_MNUTRITION: 
 			contentLayoutId = R.layout.mnutrition;
         	setTitle(getResources().getString(R.string.m_nutrition));
         	infoTitle = getResources().getString(R.string.m_nutrition);
         	infoMessage = (SpannedString) getResources().getText(R.string.mNutrition_desc);
         	faqNumber = 6;
 			break;
-		case 9: 
+		case AppConstants.SUBCAT_PHARM_ASSIST: 
 			contentLayoutId = R.layout.pharm_assist;
         	setTitle(getResources().getString(R.string.pharm_assist));
         	infoTitle = getResources().getString(R.string.pharm_assist);
@@ -137,7 +138,7 @@ public class SubcategoryAct extends AppCompatActivity {
 		// Case 14 leaves infoTitle, infoMessage and faqNumber as they were. onCreateOptionsMenu
 		// skips the about menu for 14 to match. Whenever one of these changes, the other must
 		// change with it.
-		case 14: 
+		case AppConstants.SUBCAT_ATRYBE: 
 			contentLayoutId = R.layout.airtel_trybe;
         	setTitle(getResources().getString(R.string.airtel_TRYBE));
 			break;
@@ -155,7 +156,7 @@ public class SubcategoryAct extends AppCompatActivity {
 	    
 	    // Subcategory 14 gets no about/FAQ menu. Any other value, including the default branch,
 	    // inflates it.
-	    if(subcatType != 14){
+	    if(subcatType != AppConstants.SUBCAT_ATRYBE){
 	    	inflater.inflate(R.menu.menu_about, menu);
 	    }
 	    
@@ -247,7 +248,7 @@ public class SubcategoryAct extends AppCompatActivity {
     		case R.id.btnMeetTheDoctor:
     			// The fragment is shown through the platform FragmentManager, not the support one.
     			FireDialogFragment f1 = FireDialogFragment.newInstance(act, 
-    					getResources().getString(R.string.doctors_alert), 2);
+    					getResources().getString(R.string.doctors_alert), AppConstants.DIALOG_DOCTORS);
 	            f1.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
     			break;
     		case R.id.btnEmergencyHotlines:
@@ -292,7 +293,7 @@ public class SubcategoryAct extends AppCompatActivity {
 						else if (title.equals("Gift Subscription")) {
 							Intent giftIntent = new Intent(context,
 									GiftedSubscriptionActivity.class);
-							giftIntent.putExtra("type", 1);
+							giftIntent.putExtra("type", AppConstants.SUBSCRIPTION_HEALTH_TIPS);
 							startActivity(giftIntent);
 							overridePendingTransition(R.anim.slide_in_right,
 									R.anim.slide_out_left);
@@ -382,7 +383,7 @@ public class SubcategoryAct extends AppCompatActivity {
 						else if (title.equals("Gift Subscription")) {
 							Intent giftIntent = new Intent(context,
 									GiftedSubscriptionActivity.class);
-							giftIntent.putExtra("type", 2);
+							giftIntent.putExtra("type", AppConstants.SUBSCRIPTION_MNUTRITION);
 							startActivity(giftIntent);
 							overridePendingTransition(R.anim.slide_in_right,
 									R.anim.slide_out_left);
@@ -421,7 +422,7 @@ public class SubcategoryAct extends AppCompatActivity {
 						else if (title.equals("Gift Subscription")) {
 							Intent giftIntent = new Intent(context,
 									GiftedSubscriptionActivity.class);
-							giftIntent.putExtra("type", 4);
+							giftIntent.putExtra("type", AppConstants.SUBSCRIPTION_LABOR_TIPS);
 							startActivity(giftIntent);
 							overridePendingTransition(R.anim.slide_in_right,
 									R.anim.slide_out_left);

@@ -31,6 +31,7 @@ import com.zalmevex.mhealth.lib.FireDialogFragment;
 import com.zalmevex.mhealth.lib.JSONParser;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
 import com.zalmevex.mhealth.lib.ProxyInterruptionException;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,7 +101,7 @@ public class SubscriptionAct extends AppCompatActivity {
 		dbh = DatabaseHelper.getInstance(this.getApplicationContext());
 		Intent intent = getIntent();
 		if(intent.hasExtra("type")){
-			intentType = intent.getIntExtra("type", 1);
+			intentType = intent.getIntExtra("type", AppConstants.SUBSCRIPTION_HEALTH_TIPS);
 			categoryId = intentType;
 		}else if(intent.hasExtra("selected")){
 			preSelected = true;
@@ -145,7 +146,7 @@ public class SubscriptionAct extends AppCompatActivity {
 					if(conn){
 						sendFormData();
 					}else{
-						FireDialogFragment alert = FireDialogFragment.newInstance(act,getResources().getString(R.string.no_conn1), 1);
+						FireDialogFragment alert = FireDialogFragment.newInstance(act,getResources().getString(R.string.no_conn1), AppConstants.DIALOG_MSG);
 						alert.show(getFragmentManager(),getResources().getString(R.string.msg_message_tag));
 					}
 				}
@@ -159,26 +160,26 @@ public class SubscriptionAct extends AppCompatActivity {
 	
 	private void populateContent(ArrayList<ServiceItem> serviceItems, int catId){
 		switch(catId){
-            case 1:
+            case AppConstants.SUBSCRIPTION_HEALTH_TIPS:
                 tvNote.setVisibility(View.GONE);
                 infoTitle = getResources().getString(R.string.health_tips);
                 infoMessage = (SpannedString) getResources().getText(R.string.health_tips_desc);
                 break;
-            case 2:
+            case AppConstants.SUBSCRIPTION_MNUTRITION:
                 tvNote.setVisibility(View.VISIBLE);
                 tvNote.setText(getResources().getString(R.string.note_mnutrition));
                 infoTitle = getResources().getString(R.string.m_nutrition);
                 infoMessage = (SpannedString) getResources().getText(R.string.mNutrition_desc);
                 alertMessage = getResources().getString(R.string.sbs_nutrition);
                 break;
-            case 3:
+            case AppConstants.SUBSCRIPTION_SEXFERTILITY:
                 tvNote.setVisibility(View.VISIBLE);
                 tvNote.setText(getResources().getString(R.string.note_sex_fertility));
                 infoTitle = getResources().getString(R.string.sex_fertility);
                 infoMessage = (SpannedString) getResources().getText(R.string.sex_fertility_desc);
                 alertMessage = getResources().getString(R.string.sbs_fertility);
                 break;
-            case 4:
+            case AppConstants.SUBSCRIPTION_LABOR_TIPS:
                 alertMessage = getResources().getString(R.string.sbs_labour_tips);
                 break;
 		}
@@ -189,7 +190,7 @@ public class SubscriptionAct extends AppCompatActivity {
 		phoneNum = etPhone.getText().toString().trim();
 		if(phoneNum.length() == 0 || selectedServiceId == 0){
 			FireDialogFragment alert = FireDialogFragment
-					                           .newInstance(act, getResources().getString(R.string.missing_fields), 1);
+					                           .newInstance(act, getResources().getString(R.string.missing_fields), AppConstants.DIALOG_MSG);
 			alert.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
 		}else{
 			// check if first phone digit is zero
@@ -301,10 +302,10 @@ public class SubscriptionAct extends AppCompatActivity {
 					selectedService.setSubscribed(true);
 					dbh.updateServicSubscription(selectedService);
 				}
-				FireDialogFragment alert = FireDialogFragment.newInstance(act, dialogMsg, 1);
+				FireDialogFragment alert = FireDialogFragment.newInstance(act, dialogMsg, AppConstants.DIALOG_MSG);
 				alert.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
 			}else{
-				FireDialogFragment alert = FireDialogFragment.newInstance(act, getResources().getString(R.string.system_error), 1);
+				FireDialogFragment alert = FireDialogFragment.newInstance(act, getResources().getString(R.string.system_error), AppConstants.DIALOG_MSG);
 				alert.show(getFragmentManager(), getResources().getString(R.string.msg_message_tag));
 			}
 		}
@@ -334,7 +335,7 @@ public class SubscriptionAct extends AppCompatActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         MenuInflater mi = getMenuInflater();
-        if (categoryId != 4) {
+        if (categoryId != AppConstants.SUBSCRIPTION_LABOR_TIPS) {
             mi.inflate(R.menu.menu_about, menu);
         }
         return super.onCreateOptionsMenu(menu);

@@ -17,6 +17,7 @@ import com.zalmevex.mhealth.ManageSubActivity;
 import com.zalmevex.mhealth.R;
 import com.zalmevex.mhealth.SubcategoryAct;
 import com.zalmevex.mhealth.SubscriptionAct;
+import com.zalmevex.mhealth.util.AppConstants;
 import com.zalmevex.mhealth.util.ItemClickListener;
 
 import java.util.List;
@@ -141,66 +142,66 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 
                         // Each SubcategoryAct tile sends its own fixed "subcat" number. The
                         // chat-room tiles send "catId" to ChatRoomTopicsAct instead.
-                        i1.putExtra("subcat", 1);
+                        i1.putExtra("subcat", AppConstants.SUBCAT_DIALADOCTOR);
                         mContext.startActivity(i1);
                     }
                     else if(menu.equals("HEALTH TIPS")){
 
                         Intent i2 = new Intent(mContext, SubcategoryAct.class);
 
-                        i2.putExtra("subcat", 2);
+                        i2.putExtra("subcat", AppConstants.SUBCAT_HEALTHT_TIPS);
                         mContext.startActivity(i2);
                     }
                     else if(menu.equals("MOBILE MIDWIFE")){
 
                         Intent i3 = new Intent(mContext, SubcategoryAct.class);
 
-                        i3.putExtra("subcat", 3);
+                        i3.putExtra("subcat", AppConstants.SUBCAT_MOBILE_MIDWIFE);
                         mContext.startActivity(i3);
                     }
                     else if(menu.equals("EMERGENCY SERVICE")){
 
                         Intent i4 = new Intent(mContext, SubcategoryAct.class);
-                        i4.putExtra("subcat", 4);
+                        i4.putExtra("subcat", AppConstants.SUBCAT_EMERGENCY_SERVICE);
                         mContext.startActivity(i4);
                     }
                     else if(menu.equals("MNUTRITION")){
 
                         Intent i5 = new Intent(mContext, SubcategoryAct.class);
-                        i5.putExtra("subcat", 5);
+                        i5.putExtra("subcat", AppConstants.SUBCAT_MNUTRITION);
                         mContext.startActivity(i5);
                     }
                     else if(menu.equals("IMMUNIZATION REMINDER")){
 
                         Intent i6 = new Intent(mContext, SubcategoryAct.class);
 
-                        i6.putExtra("subcat", 6);
+                        i6.putExtra("subcat", AppConstants.SUBCAT_IMMUNIZATION_ALERT);
                         mContext.startActivity(i6);
                     }
                     else if(menu.equals("MOTHERS CONNECT")){
 
                         Intent i7 = new Intent(mContext, ChatRoomTopicsAct.class);
-                        i7.putExtra("catId", 1);
+                        i7.putExtra("catId", AppConstants.CR_MOTHOERS_CONNECT);
                         mContext.startActivity(i7);
                     }
                     else if(menu.equals("PHARM ASSIST")){
 
                         Intent i9 = new Intent(mContext, SubcategoryAct.class);
 
-                        i9.putExtra("subcat", 9);
+                        i9.putExtra("subcat", AppConstants.SUBCAT_PHARM_ASSIST);
                         mContext.startActivity(i9);
                     }
                     else if(menu.equals("MEDICAL PROS")){
 
                         Intent i10 = new Intent(mContext, ChatRoomTopicsAct.class);
-                        i10.putExtra("catId", 2);
+                        i10.putExtra("catId", AppConstants.CR_MEDICAL_PROS);
                         mContext.startActivity(i10);
                     }
                     else if(menu.equals("LOVE DOCTOR")){
 
                         Intent i11 = new Intent(mContext, SubcategoryAct.class);
 
-                        i11.putExtra("subcat", 11);
+                        i11.putExtra("subcat", AppConstants.SUBCAT_LOVE_DOCTOR);
                         mContext.startActivity(i11);
                     }
                     else if(menu.equals("SEX & FERTILITY")){
@@ -234,7 +235,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 
                         Intent i14 = new Intent(mContext, SubcategoryAct.class);
 
-                        i14.putExtra("subcat", 14);
+                        i14.putExtra("subcat", AppConstants.SUBCAT_ATRYBE);
                         mContext.startActivity(i14);
                     }
 
@@ -246,66 +247,66 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 
                         Intent i1 = new Intent(mContext, SubcategoryAct.class);
 
-                        i1.putExtra("subcat", 1);
+                        i1.putExtra("subcat", AppConstants.SUBCAT_DIALADOCTOR);
                         mContext.startActivity(i1);
                     }
                     else if(menu.equals("HEALTH TIPS")){
 
                         Intent i2 = new Intent(mContext, SubcategoryAct.class);
 
-                        i2.putExtra("subcat", 2);
+                        i2.putExtra("subcat", AppConstants.SUBCAT_HEALTHT_TIPS);
                         mContext.startActivity(i2);
                     }
                     else if(menu.equals("MOBILE MIDWIFE")){
 
                         Intent i3 = new Intent(mContext, SubcategoryAct.class);
 
-                        i3.putExtra("subcat", 3);
+                        i3.putExtra("subcat", AppConstants.SUBCAT_MOBILE_MIDWIFE);
                         mContext.startActivity(i3);
                     }
                     else if(menu.equals("EMERGENCY SERVICE")){
 
                         Intent i4 = new Intent(mContext, SubcategoryAct.class);
-                        i4.putExtra("subcat", 4);
+                        i4.putExtra("subcat", AppConstants.SUBCAT_EMERGENCY_SERVICE);
                         mContext.startActivity(i4);
                     }
                     else if(menu.equals("MNUTRITION")){
 
                         Intent i5 = new Intent(mContext, SubcategoryAct.class);
-                        i5.putExtra("subcat", 5);
+                        i5.putExtra("subcat", AppConstants.SUBCAT_MNUTRITION);
                         mContext.startActivity(i5);
                     }
                     else if(menu.equals("IMMUNIZATION REMINDER")){
 
                         Intent i6 = new Intent(mContext, SubcategoryAct.class);
 
-                        i6.putExtra("subcat", 6);
+                        i6.putExtra("subcat", AppConstants.SUBCAT_IMMUNIZATION_ALERT);
                         mContext.startActivity(i6);
                     }
                     else if(menu.equals("MOTHERS CONNECT")){
 
                         Intent i7 = new Intent(mContext, ChatRoomTopicsAct.class);
-                        i7.putExtra("catId", 1);
+                        i7.putExtra("catId", AppConstants.CR_MOTHOERS_CONNECT);
                         mContext.startActivity(i7);
                     }
                     else if(menu.equals("PHARM ASSIST")){
 
                         Intent i9 = new Intent(mContext, SubcategoryAct.class);
 
-                        i9.putExtra("subcat", 9);
+                        i9.putExtra("subcat", AppConstants.SUBCAT_PHARM_ASSIST);
                         mContext.startActivity(i9);
                     }
                     else if(menu.equals("MEDICAL PROS")){
 
                         Intent i10 = new Intent(mContext, ChatRoomTopicsAct.class);
-                        i10.putExtra("catId", 2);
+                        i10.putExtra("catId", AppConstants.CR_MEDICAL_PROS);
                         mContext.startActivity(i10);
                     }
                     else if(menu.equals("LOVE DOCTOR")){
 
                         Intent i11 = new Intent(mContext, SubcategoryAct.class);
 
-                        i11.putExtra("subcat", 11);
+                        i11.putExtra("subcat", AppConstants.SUBCAT_LOVE_DOCTOR);
                         mContext.startActivity(i11);
                     }
                     else if(menu.equals("SEX & FERTILITY")){
@@ -334,7 +335,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 
                         Intent i14 = new Intent(mContext, SubcategoryAct.class);
 
-                        i14.putExtra("subcat", 14);
+                        i14.putExtra("subcat", AppConstants.SUBCAT_ATRYBE);
                         mContext.startActivity(i14);
                     }
 
@@ -427,7 +428,7 @@ public class GridAdapter  extends RecyclerView.Adapter<GridAdapter.ViewHolder>{
 
                             // The gift path opens SubscriptionAct with "type" 3. Subscribe Me
                             // opens ManageSubActivity with no extras.
-                            i12.putExtra("type", 3);
+                            i12.putExtra("type", AppConstants.SUBSCRIPTION_SEXFERTILITY);
                             mContext.startActivity(i12);
                         }
                     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.zalmevex.mhealth.R;
 import com.zalmevex.mhealth.domain.HospitalItem;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 
@@ -59,10 +60,10 @@ public class HospitalListAdapter extends ArrayAdapter<HospitalItem> {
 		// Type 2 gives a city row and 3 a hospital row. Every other value, including unknown ones,
 		// gives a state row.
 		switch (item.getItemType()) {
-		case 2:
+		case AppConstants.HOSPITAL_CITY:
 			type = 1;
 			break;
-		case 3:
+		case AppConstants.HOSPITAL_LOCATION:
 			type = 2;
 			break;
 		default:

@@ -5,6 +5,7 @@ import android.os.AsyncTask;
 import com.zalmevex.mhealth.domain.ActivationData;
 import com.zalmevex.mhealth.lib.JSONParserCreitive;
 import com.zalmevex.mhealth.lib.NetworkConnectionException;
+import com.zalmevex.mhealth.util.AppConstants;
 
 import java.util.ArrayList;
 
@@ -34,7 +35,7 @@ public class GetToken extends AsyncTask<JSONObject, String, ActivationData> {
     @Override
     protected ActivationData doInBackground(JSONObject... params) {
         ad = new ActivationData();
-        type = 1;
+        type = AppConstants.TYPE_OK;
         try {
             delay = params[1].getLong("delay");
         } catch (JSONException e1) {
@@ -62,7 +63,7 @@ public class GetToken extends AsyncTask<JSONObject, String, ActivationData> {
             }
         } catch (NetworkConnectionException e) {
             e.printStackTrace();
-            type = 0;
+            type = AppConstants.TYPE_NETWORK_ERROR;
         }
         ad.setType(type);
         return ad;
